@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class DispatchTask implements Runnable {
+    public final SessionHost host;
+    public final ControllerRef request;
+    public final int requestCode;
+    public final SessionCore session;
+    public final int callbackId;
+    public final SessionTask callback;
+
+    public DispatchTask(SessionHost host, ControllerRef request, int requestCode, SessionCore session, int callbackId, SessionTask callback) {
+        this.host = host;
+        this.request = request;
+        this.requestCode = requestCode;
+        this.session = session;
+        this.callbackId = callbackId;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void run() {
+        CommandDispatcher dispatcher = this.host.dispatcher;
+        ControllerRef request = this.request;
+        int requestCode = this.requestCode;
+        boolean ifrelPicture = dispatcher.isAllowed(request, requestCode);
+        SessionCore session = this.session;
+        int callbackId = this.callbackId;
+        if (!ifrelPicture) {
+            SessionHost.sendResult(session, request, callbackId, new CommandResult(-4));
+            return;
+        }
+        int md5_Transform = session.callback.onCommandRequest(session.owner, session.resolveController(request), requestCode);
+        if (md5_Transform != 0) {
+            SessionHost.sendResult(session, request, callbackId, new CommandResult(md5_Transform));
+            return;
+        }
+        SessionTask callback = this.callback;
+        if (requestCode == 27) {
+            callback.execute(session, request, callbackId);
+            dispatcher.dispatch(request, requestCode, new NoOpRunnable());
+        } else {
+            dispatcher.dispatch(request, requestCode, () -> {
+                callback.execute(session, request, callbackId);
+            });
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface IResultReceiver extends IInterface {
+    /**
+     * Replacing '$' with '.' yields the dotted binder descriptor.
+     */
+    public static final java.lang.String DESCRIPTOR = "android$support$v4$os$IResultReceiver".replace('$', '.');
+
+    void D0(int resultCode, Bundle resultData) throws RemoteException;
+}

@@ -1,0 +1,963 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Region;
+import android.graphics.drawable.BitmapDrawable;
+import android.media.browse.MediaBrowser;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.os.Messenger;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.service.media.MediaBrowserService;
+import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.CharacterStyle;
+import android.text.style.StrikethroughSpan;
+import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
+import android.util.Log;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, OutputListener, SinkListener, PairFunction, CueParser, FrameListener, ProfileCallback, CueOutput {
+
+    public Object target;
+
+    /**
+     * Any kind not listed, including 0, gets an AtomicBoolean set to false.
+     */
+    public TaggedDelegate(final int kind) {
+        switch (kind) {
+            case 6:
+                this.target = new GrowableArray(new ArrayItem[16]);
+                return;
+            case 7:
+                this.target = SharedUtils.stateOf(Boolean.FALSE);
+                return;
+            case 19:
+                // The implementation is chosen once at construction from the running SDK level.
+                this.target = Build.VERSION.SDK_INT >= 28 ? new Api28Impl() : new FallbackImpl(4);
+                return;
+            case 22:
+                this.target = new TaggedDelegate();
+                return;
+            case 24:
+                this.target = new Region();
+                return;
+            case 28:
+                this.target = new BoundedBuffer(20);
+                return;
+            default:
+                this.target = new AtomicBoolean(false);
+                return;
+        }
+    }
+
+    public TaggedDelegate(final DensitySource densitySource) {
+        final float friction = FrictionDefaults.FRICTION;
+        final FlingParams params = new FlingParams();
+        params.friction = friction;
+        final float density = densitySource.density();
+        final float decay = DecayDefaults.VALUE;
+        // gravity in inches per second squared, scaled by dp per inch
+        params.physicalCoefficient = density * 386.0878F * 160.0F * 0.84F;
+        this.target = params;
+    }
+
+    public TaggedDelegate(final Object target) {
+        this.target = target;
+    }
+
+    /**
+     * this(22) makes target a fresh header store. Session is added only when non-null, and CSeq
+     * holds the decimal sequence number.
+     */
+    public TaggedDelegate(final String userAgent, final String session, final int sequence) {
+        this(22);
+        this.addHeader("User-Agent", userAgent);
+        this.addHeader("CSeq", String.valueOf(sequence));
+        if (session != null) {
+            this.addHeader("Session", session);
+        }
+    }
+
+    public TaggedDelegate() {
+    }
+
+    public static LoadSuccess createMemoryResult(final CacheHint hint, final LoadRequest request, final CacheKey key, final CachedImage image) {
+        final Bitmap bitmap = image.bitmap;
+        final Resources resources = request.context.getResources();
+        final BitmapDrawable drawable = new BitmapDrawable(resources, bitmap);
+        final Map extras = image.extras;
+        final Object diskKey = extras.get("coil#disk_cache_key");
+        // A disk key that is not a String is treated as absent, and an is_sampled value that is
+        // not a Boolean counts as false.
+        final boolean isString = diskKey instanceof String;
+        Boolean sampled = null;
+        final String diskCacheKey = isString ? (String)diskKey : null;
+        final Object sampledValue = extras.get("coil#is_sampled");
+        if (sampledValue instanceof Boolean) {
+            sampled = (Boolean)sampledValue;
+        }
+        final boolean isSampled = sampled != null ? sampled.booleanValue() : false;
+        final Bitmap.Config[] configs = ConfigTable.CONFIGS;
+        // The result is marked cached only when a hint is given and its flag is set.
+        final boolean cached = hint != null && hint.cached;
+        final DataOrigin origin = DataOrigin.MEMORY_CACHE;
+        return new LoadSuccess(drawable, request, origin, key, diskCacheKey, isSampled, cached);
+    }
+
+    @Override
+    public void releaseTrack() {
+        final WakeupHandle playbackStats = ((CodecAudioRenderer)this.target).wakeupHandle;
+        if (playbackStats != null) {
+            playbackStats.wakeUp();
+        }
+    }
+
+    @Override
+    public void clearPending() {
+        ((FrameSinkHost)this.target).clearPending();
+    }
+
+    public void addHeader(final String keyString, final String valueString) {
+        ((TaggedDelegate)this.target).putValue(HeaderNames.canonicalize(keyString.trim()), valueString.trim());
+    }
+
+    public void parseHeaders(final List list) {
+        for (int i = 0; i < list.size(); ++i) {
+            final String s = (String)list.get(i);
+            final String constant = TextConstants.VALUE;
+            // The limit of 2 splits only at the first colon, so "Session: abc:1" gives the key
+            // "Session" and the value "abc:1". Lines without a colon are skipped.
+            final String[] split = s.split(":\\s?", 2);
+            if (split.length == 2) {
+                this.addHeader(split[0], split[1]);
+            }
+        }
+    }
+
+    @Override
+    public void postStart() {
+        ((FrameSinkHost)this.target).executor.execute(new IndexedTask(16, this));
+    }
+
+    /**
+     * The separator goes only between entries, giving "k1=v1", then the separator, then "k2=v2".
+     * An empty iterator appends nothing.
+     */
+    public void appendQueryEntries(final StringBuilder sb, final Iterator iterator) throws IOException {
+        final Symbol symbol = (Symbol)this.target;
+        if (iterator.hasNext()) {
+            final Map.Entry entry = (Map.Entry)iterator.next();
+            sb.append(Symbol.toText(entry.getKey()));
+            sb.append((CharSequence)"=");
+            sb.append(Symbol.toText(entry.getValue()));
+            while (iterator.hasNext()) {
+                sb.append((CharSequence)symbol.separator);
+                final Map.Entry entry2 = (Map.Entry)iterator.next();
+                sb.append(Symbol.toText(entry2.getKey()));
+                sb.append((CharSequence)"=");
+                sb.append(Symbol.toText(entry2.getValue()));
+            }
+        }
+    }
+
+    /**
+     * A missing or empty map returns the shared empty instance. Otherwise size is the total number
+     * of values, so key A with 2 values and B with 1 gives 3.
+     */
+    public ListMultimap buildImmutableMap() {
+        final CompactLinkedMap map;
+        if ((map = (CompactLinkedMap)this.target) == null) {
+            return EmptyListMultimap.INSTANCE;
+        }
+        final Set entrySet;
+        if ((entrySet = map.entrySet()).isEmpty()) {
+            return EmptyListMultimap.INSTANCE;
+        }
+        final MapEntrySet entries = (MapEntrySet)entrySet;
+        final MapBuilder builder = new MapBuilder(entries.map.size());
+        int size = 0;
+        for (final Map.Entry entry : (Iterable<Map.Entry>)entries) {
+            final Object key = entry.getKey();
+            final FixedList values = ((ListBuilder)entry.getValue()).build();
+            builder.put(key, values);
+            size += values.count;
+        }
+        return new ListMultimap(builder.build(true), size);
+    }
+
+    /**
+     * Returns a cached image only if memory reads are enabled, the key is found and the bitmap
+     * suits this request. Otherwise it returns null.
+     */
+    public CachedImage getCachedBitmap(final LoadRequest request, final CacheKey key, final TargetSize size, final ScaleMode scale) {
+        if (request.memoryPolicy.readEnabled) {
+            final MemoryCacheImpl memoryCache = (MemoryCacheImpl)((ImageLoaderImpl)this.target).memoryCache.getValue();
+            CachedImage cached;
+            lookup: {
+                if (memoryCache != null) {
+                    // The strong cache is checked first, and the weak cache is consulted only on a
+                    // miss.
+                    cached = memoryCache.strongCache.get(key);
+                    if (cached == null) {
+                        final WeakCache weakCache = memoryCache.weakCache;
+                        // Under the weak cache's lock, the entries for the key are scanned in
+                        // order. The first one whose bitmap has not been cleared wins.
+                        synchronized (weakCache) {
+                            final ArrayList list = (ArrayList)((LinkedHashMap)weakCache.entries).get(key);
+                            if (list != null) {
+                                final int count = list.size();
+                                int i = 0;
+                                while (true) {
+                                    if (i >= count) {
+                                        cached = null;
+                                        break;
+                                    }
+                                    final WeakEntry entry = (WeakEntry)list.get(i);
+                                    final Bitmap bitmap = (Bitmap)entry.bitmapRef.get();
+                                    if (bitmap != null) {
+                                        cached = new CachedImage(bitmap, entry.extras);
+                                    }
+                                    else {
+                                        cached = null;
+                                    }
+                                    if (cached != null) {
+                                        break;
+                                    }
+                                    i++;
+                                }
+                                // prune cleared references every few lookups
+                                if (weakCache.operations++ >= 10) {
+                                    // The counter advances only when the key has an entry list,
+                                    // and the old value is compared, so cleanup is first attempted
+                                    // on the eleventh such lookup.
+                                    weakCache.cleanUpIfNeeded();
+                                }
+                                break lookup;
+                            }
+                        }
+                        cached = null;
+                    }
+                }
+                else {
+                    cached = null;
+                }
+            }
+            if (cached != null) {
+                final Bitmap bitmap = cached.bitmap;
+                final Bitmap.Config config = bitmap.getConfig();
+                boolean valid;
+                check: {
+                    // A hardware bitmap is reused only if the request allows hardware bitmaps. A
+                    // missing config is treated as ARGB_8888.
+                    if (!BitmapConfigs.isHardware(config == null ? Bitmap.Config.ARGB_8888 : config) || request.hardwareAllowed) {
+                        final Object value = cached.extras.get("coil#is_sampled");
+                        Boolean sampled;
+                        if (value instanceof Boolean) {
+                            sampled = (Boolean)value;
+                        }
+                        else {
+                            sampled = null;
+                        }
+                        final boolean isSampled;
+                        if (sampled != null) {
+                            isSampled = sampled;
+                        }
+                        else {
+                            isSampled = false;
+                        }
+                        // A request for the original size accepts only a bitmap that was not
+                        // sampled.
+                        if (Objects2.areEqual(size, TargetSize.ORIGINAL)) {
+                            valid = !isSampled;
+                        }
+                        else {
+                            final String transformationSize = (String)key.extras.get("coil#transformation_size");
+                            // When the key records the transformation size, only an exact string
+                            // match with the requested size is accepted.
+                            if (transformationSize != null) {
+                                valid = transformationSize.equals(size.toString());
+                            }
+                            else {
+                                final int width = bitmap.getWidth();
+                                final int height = bitmap.getHeight();
+                                final MathUtils widthDimension = size.width;
+                                int targetWidth;
+                                if (widthDimension instanceof PixelDimension) {
+                                    targetWidth = ((PixelDimension)widthDimension).pixels;
+                                }
+                                else {
+                                    // A dimension that is not given in pixels counts as unbounded,
+                                    // which always passes the exact check below.
+                                    targetWidth = Integer.MAX_VALUE;
+                                }
+                                final MathUtils heightDimension = size.height;
+                                int targetHeight;
+                                if (heightDimension instanceof PixelDimension) {
+                                    targetHeight = ((PixelDimension)heightDimension).pixels;
+                                }
+                                else {
+                                    targetHeight = Integer.MAX_VALUE;
+                                }
+                                final double multiplier = SharedUtils.sizeMultiplier(width, height, targetWidth, targetHeight, scale);
+                                final boolean inexact = SizePolicy.allowsInexact(request);
+                                if (inexact) {
+                                    // Inexact requests never ask for upscaling. With a multiplier
+                                    // of 0.5, a 400-wide bitmap fits a 200-wide target, and one
+                                    // axis within one pixel is enough.
+                                    final double clamped = (multiplier > 1.0) ? 1.0 : multiplier;
+                                    if (Math.abs(targetWidth - width * clamped) <= 1.0 || Math.abs(targetHeight - clamped * height) <= 1.0) {
+                                        valid = true;
+                                        break check;
+                                    }
+                                }
+                                else if ((targetWidth == Integer.MIN_VALUE || targetWidth == Integer.MAX_VALUE || Math.abs(targetWidth - width) <= 1)
+                                        && (targetHeight == Integer.MIN_VALUE || targetHeight == Integer.MAX_VALUE || Math.abs(targetHeight - height) <= 1)) {
+                                    // Exact requests need both axes to be unbounded or within one
+                                    // pixel. For example, a 200-wide bitmap matches targets 199 to
+                                    // 201.
+                                    valid = true;
+                                    break check;
+                                }
+                                // Otherwise the entry is reused when the scale is exactly 1 or
+                                // inexact sizes are allowed, but a sampled bitmap is never
+                                // accepted when it would need upscaling.
+                                if ((multiplier == 1.0 || inexact) && (!(multiplier > 1.0) || !isSampled)) {
+                                    valid = true;
+                                }
+                                else {
+                                    valid = false;
+                                }
+                            }
+                        }
+                    }
+                    else {
+                        valid = false;
+                    }
+                }
+                if (valid) {
+                    return cached;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Keyers are tried in registry order, and the first one that accepts the data's class and
+     * returns a non-null key wins. A null result means the image gets no memory cache key.
+     */
+    public CacheKey buildCacheKey(final LoadRequest request, final Object data, final LoadOptions options, final LoadListener listener) {
+        request.getClass();
+        final List f = request.transformations;
+        final List c = ((ImageLoaderImpl)this.target).registry.keyers;
+        String a = null;
+        search: {
+            for (int size = c.size(), i = 0; i < size; ++i) {
+                final KeyValue value = (KeyValue)c.get(i);
+                final CacheKeyer keyer = (CacheKeyer)value.first;
+                final Class clazz = (Class)value.second;
+                if (clazz.isAssignableFrom(data.getClass())) {
+                    keyer.getClass();
+                    a = keyer.key(data, options);
+                    if (a != null) {
+                        break search;
+                    }
+                }
+            }
+            a = null;
+        }
+        if (a == null) {
+            return null;
+        }
+        final Map headers = request.parameters.entries;
+        final Map empty = EmptyMap.INSTANCE;
+        Map emptyMap;
+        if (headers.isEmpty()) {
+            emptyMap = empty;
+        }
+        else {
+            final LinkedHashMap to = new LinkedHashMap<>();
+            final Iterator iterator = headers.entrySet().iterator();
+            if (iterator.hasNext()) {
+                ((Map.Entry)iterator.next()).getValue().getClass();
+                Failures.raise();
+                return null;
+            }
+            emptyMap = to;
+        }
+        if (f.isEmpty() && emptyMap.isEmpty()) {
+            // With no parameters and no transformations, the key shares the empty map instead of
+            // allocating one.
+            return new CacheKey(a, empty);
+        }
+        final LinkedHashMap to2 = new LinkedHashMap<>(emptyMap);
+        if (!f.isEmpty()) {
+            if (f.size() > 0) {
+                final Object value2 = f.get(0);
+                value2.getClass();
+                Failures.raise();
+                return null;
+            }
+            to2.put("coil#transformation_size", options.size.toString());
+        }
+        return new CacheKey(a, to2);
+    }
+
+    /**
+     * The item list is included only when non-null. Otherwise the key is left out of the bundle,
+     * while the notify options key is always written as null.
+     */
+    public void sendChildren(final String s, final List c, final Bundle options) throws RemoteException {
+        final Bundle data = new Bundle();
+        data.putString("data_media_item_id", s);
+        data.putBundle("data_options", options);
+        data.putBundle("data_notify_children_changed_options", (Bundle)null);
+        if (c != null) {
+            data.putParcelableArrayList("data_media_item_list", ParcelLists.toParcelables(c, MediaBrowserCompat$MediaItem.CREATOR));
+        }
+        final Message obtain = Message.obtain();
+        obtain.what = 3;
+        obtain.arg1 = 2;
+        obtain.setData(data);
+        ((Messenger)this.target).send(obtain);
+    }
+
+    public void finishLoading() {
+        final CompositePeriod period = (CompositePeriod)this.target;
+        // Each prepared stream wrapper calls this once. Only the call that brings the pending
+        // count to zero builds the track groups, and later calls would take it below zero.
+        if (--period.pendingPrepareCount > 0) {
+            return;
+        }
+        final StreamWrapper[] wrappers = period.streamWrappers;
+        final int length = wrappers.length;
+        int i = 0;
+        int total = 0;
+        // The first pass only sizes the array. The second pass fills it in wrapper order, so group
+        // positions follow the wrapper order.
+        while (i < length) {
+            wrappers[i].assertPrepared();
+            total += wrappers[i].trackGroups.length;
+            ++i;
+        }
+        final TrackGroupKey[] array = new TrackGroupKey[total];
+        final StreamWrapper[] wrappers2 = period.streamWrappers;
+        int position = 0;
+
+        for (final StreamWrapper wrapper : wrappers2) {
+            wrapper.assertPrepared();
+            for (int count = wrapper.trackGroups.length, index = 0; index < count; ++index, ++position) {
+                wrapper.assertPrepared();
+                array[position] = wrapper.trackGroups.get(index);
+            }
+        }
+        period.trackGroups = new TrackGroupList(array);
+        // The callback runs only after trackGroups is assigned, so it can read them at once.
+        period.callback.onPrepared(period);
+    }
+
+    /**
+     * Appends one value under a key and creates the map and the per-key list when they are first
+     * needed. Repeated keys collect several values.
+     */
+    public void putValue(final Object obj, final Object o) {
+        CollectChecks.checkEntryNotNull(obj, o);
+        CompactLinkedMap map;
+        if ((map = (CompactLinkedMap)this.target) == null) {
+            map = CompactLinkedMap.create();
+            this.target = map;
+        }
+        CollectionBuilder builder;
+        if ((builder = (CollectionBuilder)map.get(obj)) == null) {
+            final SharedValue shared = IntSet.SHARED;
+            CollectChecks.checkNonnegative(4, "expectedSize");
+            // Each new key starts with room for four values, which is a capacity hint, not a
+            // limit.
+            builder = new ListBuilder(4);
+            CompactLinkedMap map2;
+            if ((map2 = (CompactLinkedMap)this.target) == null) {
+                map2 = CompactLinkedMap.create();
+                this.target = map2;
+            }
+            map2.put(obj, builder);
+        }
+        builder.add(o);
+    }
+
+    /**
+     * A List must contain only Parcels. Each one is rewound, read and then recycled, so callers
+     * must not touch the parcels afterwards. Any other value, including null, sends a null list.
+     */
+    public void sendResult(final Object o) {
+        final MediaBrowserService.Result result = (MediaBrowserService.Result)this.target;
+        if (o instanceof List) {
+            final List list = (List)o;
+            final ArrayList list2 = new ArrayList<MediaBrowser.MediaItem>(list.size());
+            for (final Parcel parcel : (List<Parcel>)list) {
+                parcel.setDataPosition(0);
+                list2.add(MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel));
+                parcel.recycle();
+            }
+            result.sendResult(list2);
+            return;
+        }
+        if (o instanceof Parcel) {
+            final Parcel parcel2 = (Parcel)o;
+            parcel2.setDataPosition(0);
+            result.sendResult(MediaBrowser.MediaItem.CREATOR.createFromParcel(parcel2));
+            parcel2.recycle();
+            return;
+        }
+        result.sendResult((List)null);
+    }
+
+    @Override
+    public void dispatchEvent(final FrameEvent event) {
+        final FrameSinkHost host = (FrameSinkHost)this.target;
+        host.executor.execute(new PairTask(11, host, event));
+    }
+
+    @Override
+    public void release(final Loadable loadable) {
+        final CompositePeriod period = (CompositePeriod)this.target;
+        period.callback.onContinueLoading(period);
+    }
+
+    @Override
+    public void onSizeChanged(final int n, final int n2) {
+        ((FrameSinkHost)this.target).executor.execute(new SizeTask(this, n, n2, 1));
+    }
+
+    @Override
+    public void onBufferedPosition(final int n) {
+        final CodecAudioRenderer renderer = (CodecAudioRenderer)this.target;
+        // The session id is forwarded only on SDK 35 and above, while the event is still posted on
+        // older versions.
+        if (Build.VERSION.SDK_INT >= 35) {
+            final SessionController controller = renderer.sessionController;
+            if (controller != null) {
+                controller.setSessionId(n);
+            }
+        }
+        final RendererFactory dispatcher = renderer.eventDispatcher;
+        final Handler handler = (Handler)dispatcher.handler;
+        // Every dispatcher method drops the event silently when no handler is attached.
+        if (handler != null) {
+            handler.post((Runnable)new IntEventTask(n, 1, dispatcher));
+        }
+    }
+
+    @Override
+    public void applySpannedText(final CueBatch cueBatch) {
+        cueBatch.getClass();
+        final VideoPlayerView videoPlayerView = (VideoPlayerView)this.target;
+        final SubtitleCueLayout secondarySubtitleOverlay = videoPlayerView.secondarySubtitleOverlay;
+        if (secondarySubtitleOverlay != null) {
+            final FixedList cues = cueBatch.cues;
+            cues.getClass();
+            if (!secondarySubtitleOverlay.hasPendingCues) {
+                final ArrayList list = new ArrayList<>();
+                final int count = cues.count;
+                int i = 0;
+                while (i < count) {
+                    final Object cue = cues.get(i);
+                    i++;
+                    // Cues without text are dropped before any copy is made.
+                    if (((TextCue)cue).text != null) {
+                        list.add(cue);
+                    }
+                }
+                final ArrayList list3 = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
+                final int size = list.size();
+                int j = 0;
+                while (j < size) {
+                    final TextCue textCue = (TextCue)list.get(j);
+                    j++;
+                    final TextCueBuilder builder = textCue.buildUpon();
+                    CharSequence text = textCue.text;
+                    if (text == null) {
+                        Checks.illegalState("Required value was null.");
+                        return;
+                    }
+                    final Spanned spanned;
+                    if (text instanceof Spanned) {
+                        spanned = (Spanned)text;
+                    }
+                    else {
+                        spanned = null;
+                    }
+                    if (spanned != null) {
+                        // keep only basic character styles, copied onto plain text
+                        final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text.toString());
+                        final Object[] array = spanned.getSpans(0, spanned.length(), CharacterStyle.class);
+                        array.getClass();
+                        // Only bold/italic style, underline and strikethrough carry over onto
+                        // plain text. Other spans, and spans with an empty or inverted range, are
+                        // left out.
+                        for (final CharacterStyle characterStyle : (CharacterStyle[])array) {
+                            CharacterStyle copy;
+                            if (characterStyle instanceof StyleSpan) {
+                                copy = new StyleSpan(((StyleSpan)characterStyle).getStyle());
+                            }
+                            else if (characterStyle instanceof UnderlineSpan) {
+                                copy = new UnderlineSpan();
+                            }
+                            else {
+                                if (!(characterStyle instanceof StrikethroughSpan)) {
+                                    continue;
+                                }
+                                copy = new StrikethroughSpan();
+                            }
+                            final int spanStart = spanned.getSpanStart(characterStyle);
+                            final int spanEnd = spanned.getSpanEnd(characterStyle);
+                            if (spanStart >= spanEnd) {
+                                continue;
+                            }
+                            // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does
+                            // not take on the style.
+                            spannableStringBuilder.setSpan(copy, spanStart, spanEnd, 33);
+                        }
+                        text = spannableStringBuilder;
+                    }
+                    builder.text = text;
+                    // Alignment and the window colour are cleared so the overlay's own defaults
+                    // apply.
+                    builder.alignment = null;
+                    builder.windowColorSet = false;
+                    list3.add(builder.build());
+                }
+                secondarySubtitleOverlay.pendingCues = list3;
+                // Pending cues are always replaced, but the shown cues are replaced and redrawn
+                // only if the overlay already holds a list.
+                if (secondarySubtitleOverlay.cues != null) {
+                    secondarySubtitleOverlay.cues = list3;
+                    secondarySubtitleOverlay.updateCues();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void seekTo(final long t, final boolean b) {
+        // The zero-timestamp flag is only ever set here, never cleared. It is recorded before the
+        // task is queued.
+        if (t == 0L) {
+            ((FrameSinkHost)this.target).zeroTimestampSeen = true;
+        }
+        final FrameSinkHost host = (FrameSinkHost)this.target;
+        host.lastTimestamp = t;
+        host.executor.execute(new TimestampTask(this, t, b, 0));
+    }
+
+    @Override
+    public void setMuted(final boolean muted) {
+        final RendererFactory dispatcher = ((CodecAudioRenderer)this.target).eventDispatcher;
+        final Handler handler = (Handler)dispatcher.handler;
+        if (handler != null) {
+            handler.post((Runnable)new BooleanEventTask(dispatcher, muted, 0));
+        }
+    }
+
+    @Override
+    public void onPositionDiscontinuity(final long n) {
+        final CodecAudioRenderer renderer = (CodecAudioRenderer)this.target;
+        renderer.positionAdvanced = true;
+        final RendererFactory dispatcher = renderer.eventDispatcher;
+        final Handler handler = (Handler)dispatcher.handler;
+        if (handler != null) {
+            handler.post((Runnable)new EventTask(dispatcher, n));
+        }
+    }
+
+    @Override
+    public void setVolume(final float n) {
+        ((FrameSinkHost)this.target).executor.execute(new FloatTask(this, n, 0));
+    }
+
+    @Override
+    public void setEndOfStream() {
+        ((CodecAudioRenderer)this.target).endOfStreamFlag = true;
+    }
+
+    @Override
+    public void setRendering() {
+        final WakeupHandle playbackStats = ((CodecAudioRenderer)this.target).wakeupHandle;
+        if (playbackStats != null) {
+            playbackStats.owner.sleepRequested = true;
+        }
+    }
+
+    @Override
+    public Object apply2(final Object o, final Object o2) {
+        // The first argument is ignored, and only the second is passed on.
+        return ((ValueFunction)this.target).apply(o2);
+    }
+
+    @Override
+    public void logCompressed() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public void notifyFormat(final TrackConfig config) {
+        final RendererFactory dispatcher = ((CodecAudioRenderer)this.target).eventDispatcher;
+        final Handler handler = (Handler)dispatcher.handler;
+        if (handler != null) {
+            handler.post((Runnable)new EventTask(dispatcher, config, 2));
+        }
+    }
+
+    @Override
+    public void onInstallResult(final int n, final Object o) {
+        String s;
+        if (n != 1) {
+            if (n != 2) {
+                if (n != 3) {
+                    if (n != 4) {
+                        if (n != 5) {
+                            if (n != 6) {
+                                if (n != 7) {
+                                    if (n != 8) {
+                                        if (n != 10) {
+                                            if (n != 11) {
+                                                // Codes 0, 9 and anything above 11 are logged with
+                                                // an empty message.
+                                                s = "";
+                                            }
+                                            else {
+                                                s = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                                            }
+                                        }
+                                        else {
+                                            s = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                                        }
+                                    }
+                                    else {
+                                        s = "RESULT_PARSE_EXCEPTION";
+                                    }
+                                }
+                                else {
+                                    s = "RESULT_IO_EXCEPTION";
+                                }
+                            }
+                            else {
+                                s = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                            }
+                        }
+                        else {
+                            s = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                        }
+                    }
+                    else {
+                        s = "RESULT_NOT_WRITABLE";
+                    }
+                }
+                else {
+                    s = "RESULT_UNSUPPORTED_ART_VERSION";
+                }
+            }
+            else {
+                s = "RESULT_ALREADY_INSTALLED";
+            }
+        }
+        else {
+            s = "RESULT_INSTALL_SUCCESS";
+        }
+        // Codes 6 to 8 are logged as errors with o cast to Throwable, so o must be a Throwable or
+        // null for them. The result code is set for every code.
+        if (n != 6 && n != 7 && n != 8) {
+            Log.d("ProfileInstaller", s);
+        }
+        else {
+            Log.e("ProfileInstaller", s, (Throwable)o);
+        }
+        ((ProfileInstallReceiver)this.target).setResultCode(n);
+    }
+
+    @Override
+    public void notifyBufferUnderrun(final int n, final long n2, final long n3) {
+        final RendererFactory dispatcher = ((CodecAudioRenderer)this.target).eventDispatcher;
+        final Handler handler = (Handler)dispatcher.handler;
+        if (handler != null) {
+            handler.post((Runnable)new UnderrunTask(dispatcher, n, n2, n3, 0));
+        }
+    }
+
+    @Override
+    public void reset() {
+        ((CueParser)this.target).reset();
+    }
+
+    @Override
+    public void notifyDecoderInitialized(final TrackConfig config) {
+        final RendererFactory dispatcher = ((CodecAudioRenderer)this.target).eventDispatcher;
+        final Handler handler = (Handler)dispatcher.handler;
+        if (handler != null) {
+            handler.post((Runnable)new DispatchTask(5, dispatcher, config));
+        }
+    }
+
+    @Override
+    public void finishPlayback() {
+        ((CodecAudioRenderer)this.target).onPlaybackFinished();
+    }
+
+    @Override
+    public void onAudioSinkError(final Exception ex) {
+        // The error is logged even when no handler is attached to receive the event.
+        Logger.e("MediaCodecAudioRenderer", "Audio sink error", ex);
+        final RendererFactory dispatcher = ((CodecAudioRenderer)this.target).eventDispatcher;
+        final Handler handler = (Handler)dispatcher.handler;
+        if (handler != null) {
+            handler.post((Runnable)new DispatchTask(6, dispatcher, ex));
+        }
+    }
+
+    @Override
+    public void markStreamEnded() {
+        ((CodecAudioRenderer)this.target).streamEndedFlag = true;
+    }
+
+    /**
+     * Splits a buffer of "PG" segments into timed packets, gives each packet to the wrapped
+     * parser, and hands the results to the consumer. A buffer that does not begin with the magic
+     * is passed whole to the wrapped parser.
+     */
+    @Override
+    public void parsePgsSubtitle(final byte[] array, final int n, final int i, final ParseOptions options, final CueConsumer consumer) {
+        final CueParser fallback = (CueParser)this.target;
+        array.getClass();
+        // segments start with the "PG" magic bytes
+        if (i >= 2 && array[n] == 80 && array[n + 1] == 71) {
+            final ArrayList<TimedPacket> list = new ArrayList<TimedPacket>();
+            int index = 0;
+            final int end = n + i;
+            long time = 0L;
+            ByteArrayOutputStream byteArrayOutputStream = null;
+            int position = n;
+            // Each segment header is 13 bytes: the two magic bytes, a 32-bit big-endian time in
+            // bytes 2 to 5, the type in byte 10 and a 16-bit big-endian payload length in bytes 11
+            // and 12. Scanning stops at the first header that is cut short or lacks the magic. A
+            // buffer of 2 to 12 bytes that starts with the magic therefore emits nothing and never
+            // reaches the fallback.
+            while (position + 13 <= end && array[position] == 80 && array[position + 1] == 71) {
+                final byte segmentType = array[position + 10];
+                final int highByte = array[position + 11] & 0xFF;
+                // Bytes 0x01 0x2C give a payload length of 300.
+                final int segmentLength = array[position + 12] & 0xFF | highByte << 8;
+                final int next = position + 13 + segmentLength;
+                // A payload that runs past the end stops the scan, and any packet still open is
+                // dropped.
+                if (next > end) {
+                    break;
+                }
+                // segment type 0x16 opens a packet, 0x80 closes it
+                if ((segmentType & 0xFF) == 0x16) {
+                    byteArrayOutputStream = new ByteArrayOutputStream();
+                    // The raw time is scaled by 100/9, so a raw value of 900 becomes 10000. The
+                    // multiply happens in long arithmetic, so a full 32-bit value cannot overflow.
+                    time = ((array[position + 2] & 0xFFL) << 24 | (array[position + 3] & 0xFFL) << 16 | (array[position + 4] & 0xFFL) << 8 | (array[position + 5] & 0xFFL)) * 100L / 9L;
+                }
+                if (byteArrayOutputStream != null) {
+                    // Copies the type byte, the two length bytes and the payload, leaving out the
+                    // first 10 header bytes. Segments that come before any 0x16 are not copied.
+                    byteArrayOutputStream.write(array, position + 10, segmentLength + 3);
+                }
+                // A packet is kept only if a 0x80 closes it. A second 0x16 before the close starts
+                // a new stream and discards the open one.
+                if ((segmentType & 0xFF) == 0x80 && byteArrayOutputStream != null) {
+                    final byte[] byteArray = byteArrayOutputStream.toByteArray();
+                    byteArray.getClass();
+                    list.add(new TimedPacket(time, byteArray));
+                    byteArrayOutputStream = null;
+                }
+                position = next;
+            }
+            final ArrayList<TimedCues> list2 = new ArrayList<TimedCues>(CollectionUtils.sizeOrDefault(list, 10));
+            for (final TimedPacket packet : list) {
+                final int nextIndex = index + 1;
+                // Guards the running index against int overflow before it is used to look up the
+                // next packet.
+                if (index < 0) {
+                    RefreshRates.throwIndexOverflow();
+                    throw null;
+                }
+                final TimedPacket current = packet;
+                final TimedPacket following = (TimedPacket)JoinUtils.getOrNull(list, nextIndex);
+                Long nextTime;
+                if (following != null) {
+                    nextTime = following.time;
+                }
+                else {
+                    nextTime = null;
+                }
+                long duration;
+                // The duration runs until the next packet's time, but only if that time is later.
+                // The last packet, and any packet not followed by a later one, gets the same
+                // sentinel that startTime uses for "unset".
+                if (nextTime != null && nextTime > current.time) {
+                    duration = nextTime - current.time;
+                }
+                else {
+                    duration = -9223372036854775807L;
+                }
+                final ObjectWrapper holder = new ObjectWrapper();
+                holder.value = EmptyListHolder.INSTANCE;
+                // The holder starts as an empty list, so a packet the wrapped parser emits nothing
+                // for still yields a TimedCues with no cues.
+                fallback.parseCues(current.data, new IndexedConsumer(16, holder));
+                list2.add(new TimedCues(current.time, duration, (List)holder.value));
+                index = nextIndex;
+            }
+            final long startTime = options.startTime;
+            final ArrayList list3 = new ArrayList();
+            final ArrayList list4 = new ArrayList();
+            for (final TimedCues cues : list2) {
+                // Filtering applies only when startTime is not the sentinel. Cues starting before
+                // it are held back, not dropped.
+                if (startTime != -9223372036854775807L && cues.startTime < startTime) {
+                    list4.add(cues);
+                }
+                else {
+                    list3.add(cues);
+                }
+            }
+            for (final Object cues : list3) {
+                consumer.accept((TimedCues)cues);
+            }
+            // Held-back cues are delivered after all later ones, and only when includeEarlier is
+            // set. The consumer must not assume that start times arrive in order.
+            if (options.includeEarlier) {
+                for (final Object cues : list4) {
+                    consumer.accept((TimedCues)cues);
+                }
+            }
+        }
+        else {
+            fallback.parsePgsSubtitle(array, n, i, options, consumer);
+        }
+    }
+
+    @Override
+    public int getBufferedSize() {
+        return ((CueParser)this.target).getBufferedSize();
+    }
+}
