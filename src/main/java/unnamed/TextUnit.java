@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class TextUnit {
-    public static final UnitEntry[] UNITS = new UnitEntry[]{
-        new UnitEntry(0L),
-        new UnitEntry(4294967296L),
-        new UnitEntry(8589934592L)
+    public static final TextUnit[] UNITS = new TextUnit[]{
+        new TextUnit(0L),
+        new TextUnit(4294967296L),
+        new TextUnit(8589934592L)
     };
     public final long packedValue;
 
@@ -31,7 +31,7 @@ public final class TextUnit {
     public static String describe(long value) {
         long scale = unitScale(value);
         // A scale of 0, 1<<32 or 2<<32 maps to Unspecified, sp or em.
-        return UnitEntry.rawEquals(scale, 0L) ? "Unspecified" : UnitEntry.rawEquals(scale, 4294967296L) ? floatValue(value) + ".sp" : UnitEntry.rawEquals(scale, 8589934592L) ? floatValue(value) + ".em" : "Invalid";
+        return rawEquals(scale, 0L) ? "Unspecified" : rawEquals(scale, 4294967296L) ? floatValue(value) + ".sp" : rawEquals(scale, 8589934592L) ? floatValue(value) + ".em" : "Invalid";
     }
 
     @Override

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Dolby Vision handling mode, as requested and as applied.
+ */
+public enum DoviMode {
+    OFF,
+    CONVERT,
+    PASSTHROUGH
+}

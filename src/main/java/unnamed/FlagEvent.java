@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of immutable flag events.
+ */
+public abstract class FlagEvent {
+}

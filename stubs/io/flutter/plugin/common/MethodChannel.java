@@ -1,0 +1,41 @@
+// Stand-in for Flutter's MethodChannel (the engine side of a method channel is not rebuilt here):
+// a named channel whose calls are answered by the handler that the Dart side would be.
+package io.flutter.plugin.common;
+
+public class MethodChannel {
+    public interface Result {
+        void success(Object result);
+
+        void error(String errorCode, String errorMessage, Object errorDetails);
+
+        void notImplemented();
+    }
+
+    /** What answers the channel's calls, in place of the Dart side. */
+    public interface Handler {
+        void onCall(String method, Object arguments, Result result);
+    }
+
+    private final String name;
+    private Handler handler;
+
+    public MethodChannel(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setHandler(Handler handler) {
+        this.handler = handler;
+    }
+
+    public void invokeMethod(String method, Object arguments, Result callback) {
+        if (handler == null) {
+            callback.notImplemented();
+        } else {
+            handler.onCall(method, arguments, callback);
+        }
+    }
+}
