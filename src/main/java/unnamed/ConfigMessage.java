@@ -19,13 +19,22 @@ public final class ConfigMessage extends LiteMessage {
                 return new ConfigMessage();
             }
             case 5: {
-                return new MessageBuilder(ConfigMessage.DEFAULT_INSTANCE);
+                return new ConfigAdapter(ConfigMessage.DEFAULT_INSTANCE);
             }
             case 6: {
                 return ConfigMessage.DEFAULT_INSTANCE;
             }
         }
         throw null;
+    }
+
+    public final Config getConfig() {
+        return Config.forNumber(value);
+    }
+
+    public final void setConfig(Config config) {
+        value = config.number;
+        bitField |= 1;
     }
 
     static {

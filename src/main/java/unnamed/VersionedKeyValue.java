@@ -25,6 +25,11 @@ public final class VersionedKeyValue extends LiteMessage {
         message.bitField0_ |= 1;
     }
 
+    // The parser's way in: nothing else sets the version.
+    static void setVersion(VersionedKeyValue message, int version) {
+        message.version_ = version;
+    }
+
     public static VersionedKeyValueBuilder newBuilder() {
         return (VersionedKeyValueBuilder) DEFAULT_INSTANCE.createBuilder();
     }

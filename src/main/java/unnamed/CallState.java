@@ -1,0 +1,6 @@
+package unnamed;
+
+// Counts the channel calls still waiting for an answer.
+public final class CallState {
+    public int pending;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CancellableContinuation {
+    boolean cancel(Throwable cause);
+}

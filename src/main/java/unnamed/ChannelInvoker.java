@@ -1,0 +1,36 @@
+package unnamed;
+
+import io.flutter.plugin.common.MethodChannel;
+
+// Calls methods over a MethodChannel from suspending code.
+public final class ChannelInvoker {
+    // Sends method with the context's arguments and suspends until the channel answers; gives the reply.
+    public final Object callChannel(String method, CallContext context, CallState state, MethodChannel channel, Continuation continuation) {
+        ChannelCallContinuation call;
+        if (continuation instanceof ChannelCallContinuation && (((ChannelCallContinuation) continuation).label & Integer.MIN_VALUE) != 0) {
+            call = (ChannelCallContinuation) continuation;
+            call.label -= Integer.MIN_VALUE;
+        } else {
+            call = new ChannelCallContinuation(this, continuation);
+        }
+        Object result = call.L$5;
+        if (call.label == 0) {
+            CancellableContinuationImpl cont = ContinuationHelper.getOrCreateCancellable(ContinuationUtils.intercepted(call));
+            CallGuard guard = new CallGuard(method, cont);
+            call.L$0 = method;
+            call.L$1 = context;
+            call.L$2 = state;
+            call.L$3 = channel;
+            call.L$4 = guard;
+            call.label = 1;
+            state.pending++;
+            channel.invokeMethod(method, context.arguments, guard);
+            result = cont.getResult();
+            if (result == Continuation.SUSPENDED) {
+                return result;
+            }
+        }
+        call.L$2.pending--;
+        return ResultFailure.valueOf(result);
+    }
+}

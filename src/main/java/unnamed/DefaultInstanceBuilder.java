@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DefaultInstanceBuilder extends BuilderBase {
+    public DefaultInstanceBuilder(MessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+}

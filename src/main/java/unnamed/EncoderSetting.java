@@ -1,0 +1,5 @@
+package unnamed;
+
+// Settings an encoder is made with.
+public final class EncoderSetting {
+}

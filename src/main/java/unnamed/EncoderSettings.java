@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EncoderSettings {
+    public static final EncoderSetting DEFAULT = new EncoderSetting();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class FieldUtils {
+    public static final FieldList EMPTY_FIELDS = new FieldList();
+}

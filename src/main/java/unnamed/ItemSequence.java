@@ -1,0 +1,5 @@
+package unnamed;
+
+// A lazily computed sequence of items.
+public interface ItemSequence extends Iterable {
+}

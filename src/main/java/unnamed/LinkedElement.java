@@ -1,0 +1,5 @@
+package unnamed;
+
+// An element of a chain of LinkedBase nodes.
+public interface LinkedElement {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class MessageBuilder extends BuilderBase {
+    public MessageBuilder(MessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+}

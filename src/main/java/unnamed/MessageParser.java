@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface MessageParser {
+    LiteMessage parseFrom(ByteSequence bytes, ExtensionLookup registry) throws InvalidMessageException;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ProtoStringMessageBuilder extends BuilderBase {
+    public ProtoStringMessageBuilder(MessageBase defaultInstance) {
+        super(defaultInstance);
+    }
+}
