@@ -29,7 +29,7 @@ public final class PassthroughAudioSink implements AudioSink {
     public final SinkConfig createSink(FormatRequest request) throws SinkException {
         if (!initialized) {
             initialized = true;
-            primaryRenderer.addListener(new SinkListener(1, this));
+            primaryRenderer.addListener(new IndexedSinkListener(1, this));
         }
         CarrierConfig config = resolveCarrier(request);
         if (config == null) {
@@ -68,7 +68,7 @@ public final class PassthroughAudioSink implements AudioSink {
     public final FormatSupport getFormatSupport(FormatRequest request) {
         if (!initialized) {
             initialized = true;
-            primaryRenderer.addListener(new SinkListener(1, this));
+            primaryRenderer.addListener(new IndexedSinkListener(1, this));
         }
         CarrierConfig config = resolveCarrier(request);
         if (config == null) {

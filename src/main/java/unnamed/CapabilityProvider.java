@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Audio capabilities handed to a sink built by SinkBuilder. */
+public class CapabilityProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DtsHdPacker extends IecPacker {
+    public DtsHdPacker(Encoding encoding, Carrier carrier) {
+        super(encoding, carrier);
+    }
+}

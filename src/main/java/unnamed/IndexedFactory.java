@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.media.AudioAttributes;
+
+/** Makes a value picked by kind; kind 19 is the media playback AudioAttributes for direct playback queries. */
+public final class IndexedFactory {
+    public final int kind;
+
+    public IndexedFactory(int kind) {
+        this.kind = kind;
+    }
+
+    public Object create() {
+        return new AudioAttributes.Builder()
+                .setUsage(AudioAttributes.USAGE_MEDIA)
+                .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
+                .build();
+    }
+}

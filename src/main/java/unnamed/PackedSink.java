@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A sink that audio data is written to. */
+public interface PackedSink {
+}
