@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+/** The registered controllers, the command codes each may send and each one's queue of pending commands. */
+public class AbstractSequenceData {
+    final Map<Observer, Set<Integer>> commands = new HashMap<>();
+    final Map<Observer, ArrayDeque<Runnable>> queues = new HashMap<>();
+
+    public void register(Observer controller, Set<Integer> allowedCommands) {
+        commands.put(controller, allowedCommands);
+    }
+
+    public Observer find(CommandSink sink) {
+        for (Observer controller : commands.keySet()) {
+            if (controller.sink == sink) {
+                return controller;
+            }
+        }
+        return null;
+    }
+
+    public boolean hasPeriod(Observer controller) {
+        return commands.containsKey(controller);
+    }
+
+    public boolean hasPeriodIndex(Observer controller, int commandCode) {
+        Set<Integer> allowed = commands.get(controller);
+        return allowed != null && allowed.contains(commandCode);
+    }
+
+    public boolean hasWindowPeriod(Observer controller, Window command) {
+        return hasPeriodIndex(controller, command.commandCode);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class Conditions {
+    public static void require(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
+}

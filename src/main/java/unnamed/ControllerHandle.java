@@ -1,0 +1,7 @@
+package unnamed;
+
+public class ControllerHandle extends ControllerRef {
+    public ControllerHandle(CommandSink sink) {
+        super(sink);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class SessionCore extends MediaSessionPlayer {
+    public SessionCore(Object owner, Callback callback, PlayerHandle player) {
+        super(owner, callback, player);
+    }
+}
