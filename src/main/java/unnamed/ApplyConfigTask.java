@@ -1,0 +1,15 @@
+package unnamed;
+
+/** Applies an AudioEnhancer's config; kind 0 is the only one used. */
+public final class ApplyConfigTask implements Runnable {
+    public final AudioEnhancer enhancer;
+
+    public ApplyConfigTask(AudioEnhancer enhancer, int kind) {
+        this.enhancer = enhancer;
+    }
+
+    @Override
+    public void run() {
+        enhancer.applyConfig();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// An image handed to DrawScope.drawImageRect.
+public final class BitmapImage {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface CanvasHandle {
+    void save();
+
+    void restore();
+}

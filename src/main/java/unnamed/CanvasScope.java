@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.graphics.Paint;
+import android.text.TextPaint;
+
+// Draws into one DrawingContext, read as drawParams and as drawContext.
+public final class CanvasScope {
+    public final DrawingContext drawParams;
+    public final DrawingContext drawContext;
+
+    public CanvasScope(DrawingContext context) {
+        this.drawParams = context;
+        this.drawContext = context;
+    }
+
+    public long getSize() {
+        return drawContext.getSize();
+    }
+
+    // blendMode 3 (source over) is the paint's default; filterQuality 0 turns bitmap filtering off.
+    public Paint configurePaint(PaintBrush brush, DrawingStyle style, float alpha, ColorFilterSpec colorFilter, int blendMode, int filterQuality) {
+        TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        new PaintStyleSpan(style).updateDrawState(paint);
+        paint.setColor(brush.color);
+        paint.setAlpha(Math.round(paint.getAlpha() * alpha));
+        paint.setColorFilter(colorFilter != null ? colorFilter.nativeFilter : null);
+        paint.setFilterBitmap(filterQuality != 0);
+        return paint;
+    }
+}

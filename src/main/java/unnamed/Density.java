@@ -1,0 +1,5 @@
+package unnamed;
+
+// Base of DrawScope; no density member is called yet.
+public interface Density {
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.util.Pair;
+
+/** Hands one event to listeners; kind 21 a media event, 22 a DRM error of a MediaSourceEventDispatcher. */
+public final class EventTask implements Runnable {
+    public final Object target;
+    public final Pair pair;
+    public final Object value;
+    public final int kind;
+
+    public EventTask(MediaSourceEventDispatcher dispatcher, Pair pair, Object value, int kind) {
+        this.target = dispatcher;
+        this.pair = pair;
+        this.value = value;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        int windowIndex = (Integer) pair.first;
+        PeriodId periodId = (PeriodId) pair.second;
+        for (Object listener : ((MediaSourceEventDispatcher) target).eventDispatcher.listeners) {
+            if (kind == 21 && listener instanceof SourceEventListener l) {
+                l.onMediaEvent(windowIndex, periodId, (MediaEvent) value);
+            } else if (kind == 22 && listener instanceof DrmEventListener l) {
+                l.onDrmSessionManagerError(windowIndex, periodId, (Exception) value);
+            }
+        }
+    }
+}

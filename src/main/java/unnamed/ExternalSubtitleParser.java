@@ -1,0 +1,5 @@
+package unnamed;
+
+// A paint style a PaintStyleSpan applies: FillStyle or StrokeStyle (both DrawingStyles).
+public interface ExternalSubtitleParser {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// What a Renderer draws.
+public interface Frame {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class PainterSupport {
+    // The main-thread Handler that runs the frames drawables schedule.
+    public static final SharedResource shared = new LazyValue(() -> new Handler(Looper.getMainLooper()));
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class RangeUtils {
+    public static int coerceIn(int value, int min, int max) {
+        return Math.max(min, Math.min(max, value));
+    }
+}

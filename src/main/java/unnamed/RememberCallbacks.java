@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface RememberCallbacks {
+    void onRemembered();
+
+    void onForgotten();
+
+    void onAbandoned();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class RendererConfig {
+    public static final RendererConfig DEFAULT = new RendererConfig();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+// A path handed to DrawScope.drawPath.
+public final class ShapePath {
+}

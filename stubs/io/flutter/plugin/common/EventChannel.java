@@ -1,0 +1,9 @@
+// Stand-in for Flutter's EventChannel (the engine side of an event stream is not rebuilt here): only
+// its sink, which in the app delivers each event to the Dart listener.
+package io.flutter.plugin.common;
+
+public class EventChannel {
+    public interface EventSink {
+        void success(Object event);
+    }
+}
