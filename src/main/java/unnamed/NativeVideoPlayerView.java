@@ -67,6 +67,8 @@ public final class NativeVideoPlayerView extends FrameLayout {
     public final SurfaceOverlayView subtitleView;
     public final ImageButton playPauseButton;
     public SubtitleOverlay subtitleOverlay;
+    // lays out the second subtitle line around subtitleView's cues
+    public SubtitleCueLayout secondarySubtitleOverlay;
     public CueRenderer cueRenderer;
     public PlayerTrackSelector trackSelector = new PlayerTrackSelector();
     public PlayerTracks tracks = new PlayerTracks();
@@ -131,16 +133,6 @@ public final class NativeVideoPlayerView extends FrameLayout {
         addView(subtitleView = new SurfaceOverlayView(context));
         subtitleView.setFractionalTextSize(0.0533F);
         addView(playPauseButton = new ImageButton(context), new LayoutParams(-2, -2, 17));
-    }
-
-    // Asks for track `number` of `type` (1 audio, 3 subtitle option); it stays pending until met.
-    public void selectTrack(int type, int number) {
-        if (type == 1) {
-            pendingAudioTrack = number;
-        } else {
-            pendingSubtitleIndex = number;
-        }
-        applyPendingSelections(this);
     }
 
     public static void applyPendingSelections(NativeVideoPlayerView view) {

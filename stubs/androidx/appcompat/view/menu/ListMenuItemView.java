@@ -2,21 +2,27 @@
 package androidx.appcompat.view.menu;
 
 import android.content.Context;
-import android.view.MenuItem;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import unnamed.MenuEntry;
 
 public class ListMenuItemView extends LinearLayout {
-    private MenuItem itemData;
+    private final TextView title;
+    private MenuEntry itemData;
 
     public ListMenuItemView(Context context) {
         super(context);
+        addView(title = new TextView(context));
     }
 
-    public void initialize(MenuItem itemData) {
+    public void initialize(MenuEntry itemData) {
         this.itemData = itemData;
+        title.setText(itemData.title);
+        setEnabled(itemData.enabled);
     }
 
-    public MenuItem getItemData() {
+    public MenuEntry getItemData() {
         return itemData;
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface MenuHoverListener {
+    void onHoverEnter(MenuModel menu, MenuEntry item);
+
+    void onHoverExit(MenuModel menu, MenuEntry item);
+}
