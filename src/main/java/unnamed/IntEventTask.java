@@ -16,8 +16,20 @@ public final class IntEventTask implements Runnable {
         this.kind = kind;
     }
 
+    // Kind 1 tells an AudioEventDispatcher's listener the audio session id.
+    public IntEventTask(int value, int kind, AudioEventDispatcher dispatcher) {
+        this.target = dispatcher;
+        this.pair = null;
+        this.value = value;
+        this.kind = kind;
+    }
+
     @Override
     public void run() {
+        if (target instanceof AudioEventDispatcher d) {
+            d.listener.onAudioSessionIdChanged(value);
+            return;
+        }
         for (Object listener : ((MediaSourceEventDispatcher) target).eventDispatcher.listeners) {
             if (kind == 8 && listener instanceof DrmEventListener l) {
                 l.onDrmSessionAcquired((Integer) pair.first, (PeriodId) pair.second, value);

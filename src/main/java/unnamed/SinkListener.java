@@ -23,4 +23,6 @@ public interface SinkListener {
     default void notifyDecoderInitialized(TrackConfig config) {} // track released
 
     default void setEndOfStream() {} // silence skipped
+
+    default void onBufferedPosition(int audioSessionId) {} // audio session id changed
 }

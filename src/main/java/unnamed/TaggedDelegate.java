@@ -410,11 +410,9 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
         }
         final LinkedHashMap to2 = new LinkedHashMap<>(emptyMap);
         if (!f.isEmpty()) {
-            if (f.size() > 0) {
-                final Object value2 = f.get(0);
-                value2.getClass();
-                Failures.raise();
-                return null;
+            for (int t = 0; t < f.size(); ++t) {
+                final Object value2 = f.get(t);
+                to2.put("coil#transformation_" + t, value2.toString());
             }
             to2.put("coil#transformation_size", options.size.toString());
         }
@@ -557,7 +555,7 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
                 controller.setSessionId(n);
             }
         }
-        final RendererFactory dispatcher = renderer.eventDispatcher;
+        final AudioEventDispatcher dispatcher = renderer.eventDispatcher;
         final Handler handler = (Handler)dispatcher.handler;
         // Every dispatcher method drops the event silently when no handler is attached.
         if (handler != null) {
@@ -568,7 +566,7 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
     @Override
     public void applySpannedText(final CueBatch cueBatch) {
         cueBatch.getClass();
-        final VideoPlayerView videoPlayerView = (VideoPlayerView)this.target;
+        final NativeVideoPlayerView videoPlayerView = (NativeVideoPlayerView)this.target;
         final SubtitleCueLayout secondarySubtitleOverlay = videoPlayerView.secondarySubtitleOverlay;
         if (secondarySubtitleOverlay != null) {
             final FixedList cues = cueBatch.cues;
@@ -581,7 +579,7 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
                     final Object cue = cues.get(i);
                     i++;
                     // Cues without text are dropped before any copy is made.
-                    if (((TextCue)cue).text != null) {
+                    if (((SubtitleCue)cue).text != null) {
                         list.add(cue);
                     }
                 }
@@ -589,9 +587,9 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
                 final int size = list.size();
                 int j = 0;
                 while (j < size) {
-                    final TextCue textCue = (TextCue)list.get(j);
+                    final SubtitleCue textCue = (SubtitleCue)list.get(j);
                     j++;
-                    final TextCueBuilder builder = textCue.buildUpon();
+                    final SubtitleCueBuilder builder = textCue.toBuilder();
                     CharSequence text = textCue.text;
                     if (text == null) {
                         Checks.illegalState("Required value was null.");
@@ -669,7 +667,7 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
 
     @Override
     public void setMuted(final boolean muted) {
-        final RendererFactory dispatcher = ((CodecAudioRenderer)this.target).eventDispatcher;
+        final AudioEventDispatcher dispatcher = ((CodecAudioRenderer)this.target).eventDispatcher;
         final Handler handler = (Handler)dispatcher.handler;
         if (handler != null) {
             handler.post((Runnable)new BooleanEventTask(dispatcher, muted, 0));
@@ -680,7 +678,7 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
     public void onPositionDiscontinuity(final long n) {
         final CodecAudioRenderer renderer = (CodecAudioRenderer)this.target;
         renderer.positionAdvanced = true;
-        final RendererFactory dispatcher = renderer.eventDispatcher;
+        final AudioEventDispatcher dispatcher = renderer.eventDispatcher;
         final Handler handler = (Handler)dispatcher.handler;
         if (handler != null) {
             handler.post((Runnable)new EventTask(dispatcher, n));
@@ -718,7 +716,7 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
 
     @Override
     public void notifyFormat(final TrackConfig config) {
-        final RendererFactory dispatcher = ((CodecAudioRenderer)this.target).eventDispatcher;
+        final AudioEventDispatcher dispatcher = ((CodecAudioRenderer)this.target).eventDispatcher;
         final Handler handler = (Handler)dispatcher.handler;
         if (handler != null) {
             handler.post((Runnable)new EventTask(dispatcher, config, 2));
@@ -794,7 +792,7 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
 
     @Override
     public void notifyBufferUnderrun(final int n, final long n2, final long n3) {
-        final RendererFactory dispatcher = ((CodecAudioRenderer)this.target).eventDispatcher;
+        final AudioEventDispatcher dispatcher = ((CodecAudioRenderer)this.target).eventDispatcher;
         final Handler handler = (Handler)dispatcher.handler;
         if (handler != null) {
             handler.post((Runnable)new UnderrunTask(dispatcher, n, n2, n3, 0));
@@ -808,10 +806,10 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
 
     @Override
     public void notifyDecoderInitialized(final TrackConfig config) {
-        final RendererFactory dispatcher = ((CodecAudioRenderer)this.target).eventDispatcher;
+        final AudioEventDispatcher dispatcher = ((CodecAudioRenderer)this.target).eventDispatcher;
         final Handler handler = (Handler)dispatcher.handler;
         if (handler != null) {
-            handler.post((Runnable)new DispatchTask(5, dispatcher, config));
+            handler.post((Runnable)new EventTask(dispatcher, config, 5));
         }
     }
 
@@ -824,10 +822,10 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
     public void onAudioSinkError(final Exception ex) {
         // The error is logged even when no handler is attached to receive the event.
         Logger.e("MediaCodecAudioRenderer", "Audio sink error", ex);
-        final RendererFactory dispatcher = ((CodecAudioRenderer)this.target).eventDispatcher;
+        final AudioEventDispatcher dispatcher = ((CodecAudioRenderer)this.target).eventDispatcher;
         final Handler handler = (Handler)dispatcher.handler;
         if (handler != null) {
-            handler.post((Runnable)new DispatchTask(6, dispatcher, ex));
+            handler.post((Runnable)new EventTask(dispatcher, ex, 6));
         }
     }
 

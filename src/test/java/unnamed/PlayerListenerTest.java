@@ -59,8 +59,9 @@ public class PlayerListenerTest {
     @Test
     public void tracksChangedMeetsPendingSelectionsAndLoadsExternalSubtitles() {
         view.externalSubtitles.add("subs.srt");
-        view.selectTrack(1, 2);
-        view.selectTrack(3, 2);
+        view.pendingAudioTrack = 2;
+        view.pendingSubtitleIndex = 2;
+        NativeVideoPlayerView.applyPendingSelections(view);
         view.subtitleOverlay = new SubtitleOverlay();
         view.dualSubtitlesEnabled = true;
         feedTracks(new MediaTrackGroup(1, new MediaFormat("en", "audio/mp4a", null), new MediaFormat("de", "audio/ac3", null)),
@@ -75,7 +76,8 @@ public class PlayerListenerTest {
         assertTrue(view.subtitleOverlay.primaryVisible);
         assertEquals(View.VISIBLE, view.subtitleView.getVisibility());
         assertEquals("stateChanged", events.get(events.size() - 1).get("event"));
-        view.selectTrack(1, 5);
+        view.pendingAudioTrack = 5;
+        NativeVideoPlayerView.applyPendingSelections(view);
         listener.onTracksChanged(view.player.tracks);
         assertEquals(5, (int) view.pendingAudioTrack);
         // At ready the side-loaded subtitle (last text track) is selected.

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One slot of a GrowableArray. */
+public final class ArrayItem {
+}

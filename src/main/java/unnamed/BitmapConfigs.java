@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+
+public final class BitmapConfigs {
+    public static boolean isHardware(Bitmap.Config config) {
+        return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE;
+    }
+}

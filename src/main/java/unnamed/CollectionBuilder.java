@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CollectionBuilder {
+    void add(Object item);
+}

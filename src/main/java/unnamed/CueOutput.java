@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives the cues to show now. */
+public interface CueOutput {
+    void applySpannedText(CueBatch cueBatch);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class EmptyListMultimap {
+    public static final ListMultimap INSTANCE = new ListMultimap(EmptyMap.INSTANCE, 0);
+}

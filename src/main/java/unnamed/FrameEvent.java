@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One event handed to a frame sink. */
+public class FrameEvent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that loads media and may ask to continue loading. */
+public interface Loadable {
+}
