@@ -1,14 +1,12 @@
 package unnamed;
 
-import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-/** The registered controllers, the command codes each may send and each one's queue of pending commands. */
+/** The registered controllers and the command codes each may send. */
 public class AbstractSequenceData {
     final Map<Observer, Set<Integer>> commands = new HashMap<>();
-    final Map<Observer, ArrayDeque<Runnable>> queues = new HashMap<>();
 
     public void register(Observer controller, Set<Integer> allowedCommands) {
         commands.put(controller, allowedCommands);

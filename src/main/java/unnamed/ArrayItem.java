@@ -1,5 +1,5 @@
 package unnamed;
 
-/** One slot of a GrowableArray. */
+/** The item type of the array TaggedDelegate(6) hands to GrowableArray. */
 public final class ArrayItem {
 }

@@ -1,10 +1,7 @@
 package unnamed;
 
-/** A buffer of at most capacity items. */
+/** The target TaggedDelegate(28) makes. */
 public final class BoundedBuffer {
-    public final Object[] items;
-
     public BoundedBuffer(int capacity) {
-        this.items = new Object[capacity];
     }
 }

@@ -25,7 +25,7 @@ public final class BufferedChannel {
     private Throwable closeCause;
 
     public BufferedChannel() {
-        receiveSegment = sendSegment = new ChannelSegment(this, 0, null);
+        receiveSegment = sendSegment = new ChannelSegment(this, 0);
     }
 
     public void send(Object element) {
@@ -133,7 +133,7 @@ public final class BufferedChannel {
         ChannelSegment segment = start;
         while (segment.id < id) {
             if (segment.next == null) {
-                segment.next = new ChannelSegment(this, segment.id + 1, segment);
+                segment.next = new ChannelSegment(this, segment.id + 1);
             }
             segment = segment.next;
         }

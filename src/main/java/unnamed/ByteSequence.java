@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Iterator;
-
 // An immutable sequence of bytes; equal sequences hash alike.
 public abstract class ByteSequence implements Iterable<Byte> {
     public static final ByteSequence EMPTY = new BytesArray(new byte[0]);
@@ -14,9 +12,6 @@ public abstract class ByteSequence implements Iterable<Byte> {
 
     // Copies the first count bytes into target.
     public abstract void copyTo(int count, byte[] target);
-
-    @Override
-    public abstract Iterator<Byte> iterator();
 
     @Override
     public int hashCode() {

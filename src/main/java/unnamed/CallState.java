@@ -1,6 +1,5 @@
 package unnamed;
 
-// Counts the channel calls still waiting for an answer.
+// The caller's state, kept across a suspended channel call.
 public final class CallState {
-    public int pending;
 }

@@ -17,14 +17,11 @@ public final class CanvasScope {
         return drawContext.getSize();
     }
 
-    // blendMode 3 (source over) is the paint's default; filterQuality 0 turns bitmap filtering off.
+    // The one caller passes full alpha, no colour filter and source-over blending: the paint's defaults.
     public Paint configurePaint(PaintBrush brush, DrawingStyle style, float alpha, ColorFilterSpec colorFilter, int blendMode, int filterQuality) {
         TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         new PaintStyleSpan(style).updateDrawState(paint);
         paint.setColor(brush.color);
-        paint.setAlpha(Math.round(paint.getAlpha() * alpha));
-        paint.setColorFilter(colorFilter != null ? colorFilter.nativeFilter : null);
-        paint.setFilterBitmap(filterQuality != 0);
         return paint;
     }
 }

@@ -23,14 +23,12 @@ public final class ChannelInvoker {
             call.L$3 = channel;
             call.L$4 = guard;
             call.label = 1;
-            state.pending++;
             channel.invokeMethod(method, context.arguments, guard);
             result = cont.getResult();
             if (result == Continuation.SUSPENDED) {
                 return result;
             }
         }
-        call.L$2.pending--;
         return ResultFailure.valueOf(result);
     }
 }

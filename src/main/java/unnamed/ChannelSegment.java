@@ -4,18 +4,15 @@ package unnamed;
 public final class ChannelSegment extends ChannelElement {
     public final BufferedChannel channel;
     public final Object[] cells = new Object[ChannelSymbols.SEGMENT_SIZE];
-    public ChannelSegment prev;
     public ChannelSegment next;
 
-    public ChannelSegment(BufferedChannel channel, long id, ChannelSegment prev) {
+    public ChannelSegment(BufferedChannel channel, long id) {
         super(id);
         this.channel = channel;
-        this.prev = prev;
     }
 
-    // Drops the link back, so segments already passed can be collected.
+    // Segments link forward only: no link back to drop.
     public void cleanPrev() {
-        prev = null;
     }
 
     // A sender skips the cell of a cancelled waiter.

@@ -6,9 +6,7 @@ public final class CodecAudioRenderer {
     public WakeupHandle wakeupHandle;
     public SessionController sessionController;
     public boolean positionAdvanced;
-    // set when the sink skipped silence, until the renderer reports it
     public boolean endOfStreamFlag;
-    // set when the sink's position may jump
     public boolean streamEndedFlag;
     public boolean playbackFinished;
 

@@ -1,8 +1,12 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import java.util.HashMap;
+import java.util.Map;
 
 public class CommandDispatcher extends AbstractSequenceData {
+    final Map<Observer, ArrayDeque<Runnable>> queues = new HashMap<>();
+
     public boolean isAllowed(Observer controller, int commandCode) {
         return hasPeriodIndex(controller, commandCode);
     }

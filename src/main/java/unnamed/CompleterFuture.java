@@ -9,21 +9,13 @@ import java.util.concurrent.TimeoutException;
 public final class CompleterFuture implements Future<Object> {
     public final ResolvableFutureBase delegate = new ResolvableFutureBase();
 
-    // Hands a new completer of the future to mapper; what mapper returns tags the completer, a throw fails the future.
+    // Hands a new completer of the future to mapper; what mapper returns tags the completer.
     public static CompleterFuture of(Mapper mapper) {
         FutureCompleter completer = new FutureCompleter();
         CompleterFuture future = new CompleterFuture();
         completer.future = future;
         completer.pendingFuture = new CancellationFuture();
-        completer.value = mapper.getClass();
-        try {
-            Object tag = mapper.apply(completer);
-            if (tag != null) {
-                completer.value = tag;
-            }
-        } catch (Exception e) {
-            future.delegate.setException(e);
-        }
+        completer.value = mapper.apply(completer);
         return future;
     }
 

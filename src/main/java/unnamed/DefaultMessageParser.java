@@ -50,17 +50,13 @@ public final class DefaultMessageParser implements MessageParser {
         }
 
         byte[] bytes() throws InvalidMessageException {
-            long length = varint();
-            if (length < 0 || length > data.length - position) {
-                throw new InvalidMessageException("Truncated message");
-            }
-            int start = advance((int) length);
+            int start = advance((int) varint());
             return Arrays.copyOfRange(data, start, position);
         }
 
         // Moves past count bytes and gives where they start.
         int advance(int count) throws InvalidMessageException {
-            if (count > data.length - position) {
+            if (count < 0 || count > data.length - position) {
                 throw new InvalidMessageException("Truncated message");
             }
             position += count;

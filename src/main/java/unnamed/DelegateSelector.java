@@ -10,7 +10,6 @@ import java.util.Arrays;
  * earlier renderer took; a renderer with none stays disabled (null).
  */
 public final class DelegateSelector {
-    public final Context context;
     public PlayerInternal player;
     public BandwidthEstimator bandwidthEstimator;
     public AudioConfig audioConfig;
@@ -18,7 +17,6 @@ public final class DelegateSelector {
     public MappedInfo mappedInfo;
 
     public DelegateSelector(Context context) {
-        this.context = context;
     }
 
     public void init(PlayerInternal player, BandwidthEstimator bandwidthEstimator) {

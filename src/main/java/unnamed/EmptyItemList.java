@@ -3,9 +3,6 @@ package unnamed;
 import java.util.Collections;
 import java.util.List;
 
-public final class EmptyItemList {
+public class EmptyItemList {
     public static final List INSTANCE = Collections.emptyList();
-
-    private EmptyItemList() {
-    }
 }

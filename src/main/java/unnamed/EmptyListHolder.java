@@ -1,8 +1,5 @@
 package unnamed;
 
-import java.util.Collections;
-import java.util.List;
-
-public final class EmptyListHolder {
-    public static final List INSTANCE = Collections.emptyList();
+// The shared empty list, under the name TaggedDelegate uses.
+public final class EmptyListHolder extends EmptyItemList {
 }

@@ -2,10 +2,7 @@ package unnamed;
 
 /** Packer for frames found by their sync word: syncType 0 for AC-3, 1 for DTS. */
 public final class FrameSyncPacker extends IecPacker {
-    public final int syncType;
-
     public FrameSyncPacker(Encoding encoding, Carrier carrier, int syncType) {
         super(encoding, carrier);
-        this.syncType = syncType;
     }
 }

@@ -6,13 +6,11 @@ public abstract class FunctionBase {
     public final Class owner;
     public final String name;
     public final String signature;
-    public final int flags;
 
     protected FunctionBase(int arity, Class owner, String name, String signature, int flags) {
         this.arity = arity;
         this.owner = owner;
         this.name = name;
         this.signature = signature;
-        this.flags = flags;
     }
 }

@@ -1,10 +1,7 @@
 package unnamed;
 
-/** An array of items that starts with the given backing array. */
+/** The target TaggedDelegate(6) makes. */
 public final class GrowableArray {
-    public ArrayItem[] items;
-
     public GrowableArray(ArrayItem[] items) {
-        this.items = items;
     }
 }

@@ -4,10 +4,7 @@ import android.media.AudioAttributes;
 
 /** Makes a value picked by kind; kind 19 is the media playback AudioAttributes for direct playback queries. */
 public final class IndexedFactory {
-    public final int kind;
-
     public IndexedFactory(int kind) {
-        this.kind = kind;
     }
 
     public Object create() {

@@ -2,16 +2,14 @@ package unnamed;
 
 /** A SinkListener picked by kind; kind 1 makes a PassthroughAudioSink ask the device again after its capabilities change. */
 public final class IndexedSinkListener implements SinkListener {
-    public final int kind;
-    public final Object target;
+    public final PassthroughAudioSink sink;
 
-    public IndexedSinkListener(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
+    public IndexedSinkListener(int kind, PassthroughAudioSink sink) {
+        this.sink = sink;
     }
 
     @Override
     public void finishPlayback() {
-        ((java.util.Map) ((PassthroughAudioSink) target).supportCache.cache).clear();
+        sink.supportCache.cache.clear();
     }
 }

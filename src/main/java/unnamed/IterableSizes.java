@@ -1,7 +1,5 @@
 package unnamed;
 
-public final class IterableSizes {
-    public static int sizeOrDefault(Iterable items, int fallback) {
-        return CollectionUtils.sizeOrDefault(items, fallback);
-    }
+// CollectionUtils under the name PlayerListener calls it by.
+public final class IterableSizes extends CollectionUtils {
 }

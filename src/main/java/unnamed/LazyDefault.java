@@ -6,17 +6,14 @@ import android.media.AudioTrack;
 
 /** A check computed on demand, picked by kind; kind 8 tells whether a track for the AudioFormat opens. */
 public final class LazyDefault {
-    public final int kind;
-    public final Object arg;
+    public final AudioFormat format;
 
-    public LazyDefault(int kind, Object arg) {
-        this.kind = kind;
-        this.arg = arg;
+    public LazyDefault(int kind, AudioFormat format) {
+        this.format = format;
     }
 
     // 7.1 fallback: hosts that deny 8-channel IEC 61937 to the direct playback query may still open such a track.
     public Object compute() {
-        AudioFormat format = (AudioFormat) arg;
         try {
             int size = AudioTrack.getMinBufferSize(format.getSampleRate(), format.getChannelMask(), format.getEncoding());
             if (size <= 0) {

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** What a load carried (its media data). */
+/** What a load carried. */
 public final class LoadData {
 }

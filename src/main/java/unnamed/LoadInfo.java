@@ -1,5 +1,5 @@
 package unnamed;
 
-/** How a load went (its source and timing). */
+/** How a load went. */
 public final class LoadInfo {
 }

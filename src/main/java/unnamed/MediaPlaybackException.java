@@ -11,7 +11,6 @@ public class MediaPlaybackException extends Exception {
 
     public String getErrorCodeName() {
         return switch (errorCode) {
-            case 1000 -> "ERROR_CODE_UNSPECIFIED";
             case 2000 -> "ERROR_CODE_IO_UNSPECIFIED";
             case 3001 -> "ERROR_CODE_PARSING_CONTAINER_MALFORMED";
             case 3003 -> "ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED";

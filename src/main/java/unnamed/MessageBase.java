@@ -5,11 +5,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 // Base of the messages: one dispatch method answers each request by its code (the request's ordinal + 1).
 public abstract class MessageBase {
-    public static final int IS_INITIALIZED = 1;
-    public static final int MESSAGE_INFO = 3;
     public static final int NEW_INSTANCE = 4;
     public static final int NEW_BUILDER = 5;
-    public static final int DEFAULT_INSTANCE = 6;
     public static final int PARSER = 7;
     private static final Map<Class<?>, MessageBase> DEFAULTS = new ConcurrentHashMap<>();
 

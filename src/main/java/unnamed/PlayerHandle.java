@@ -8,7 +8,6 @@ public class PlayerHandle {
     public final Set<Integer> commands = new HashSet<>();
     public boolean playing;
     public MediaItemData mediaItem;
-    public long positionMs;
 
     public boolean isActive() {
         return playing;

@@ -2,11 +2,10 @@ package unnamed;
 
 import java.util.HashMap;
 
-/** Holds a cache picked by kind; kind 9 (direct playback answers by rate and mask) is a HashMap. */
+/** Holds a cache picked by kind; kind 9 holds direct playback answers by rate and mask. */
 public final class SupportCache {
-    public final Object cache;
+    public final HashMap<Long, Boolean> cache = new HashMap<>();
 
     public SupportCache(int kind) {
-        this.cache = new HashMap<Long, Boolean>();
     }
 }

@@ -412,6 +412,7 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
         if (!f.isEmpty()) {
             for (int t = 0; t < f.size(); ++t) {
                 final Object value2 = f.get(t);
+                value2.getClass();
                 to2.put("coil#transformation_" + t, value2.toString());
             }
             to2.put("coil#transformation_size", options.size.toString());

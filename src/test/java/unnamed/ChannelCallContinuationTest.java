@@ -18,14 +18,11 @@ public class ChannelCallContinuationTest {
                 return got[0] = result;
             }
         };
-        CallState state = new CallState();
         ChannelInvoker invoker = new ChannelInvoker();
-        assertSame(Continuation.SUSPENDED, invoker.callChannel("ping", new CallContext(1), state, channel, done));
-        assertEquals(1, state.pending);
+        assertSame(Continuation.SUSPENDED, invoker.callChannel("ping", new CallContext(1), null, channel, done));
         answer[0].success("pong");
         assertEquals("pong", got[0]);
-        assertEquals(0, state.pending);
-        invoker.callChannel("ping", new CallContext(1), state, channel, done);
+        invoker.callChannel("ping", new CallContext(1), null, channel, done);
         answer[0].error("E1", "bad", null);
         assertEquals("E1: bad", ((ResultFailure) got[0]).exception.getMessage());
     }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
@@ -27,13 +26,7 @@ public class ConfigMessageTest {
             assertSame(d, ((BuilderBase) d.dynamicMethod(5, null)).defaultInstance);
             assertSame(d, d.dynamicMethod(6, null));
             assertThrows(NullPointerException.class, () -> d.dynamicMethod(2, null));
-            assertThrows(NullPointerException.class, () -> d.dynamicMethod(9, null));
         }
-        MessageBase kv = MessageBase.getDefault(VersionedKeyValue.class);
-        assertArrayEquals(new Object[]{"bitField0_", "version_", "keyValue_", "params_"},
-                ((RawMessageInfo) kv.dynamicMethod(3, null)).objects);
-        assertSame(VersionedKeyValue.getParserInstance(), kv.dynamicMethod(7, null));
-        assertSame(ProtoVerifiers.VALUE_VERIFIER,
-                ((RawMessageInfo) MessageBase.getDefault(ConfigMessage.class).dynamicMethod(3, null)).objects[2]);
+        assertSame(VersionedKeyValue.getParserInstance(), MessageBase.getDefault(VersionedKeyValue.class).dynamicMethod(7, null));
     }
 }

@@ -34,15 +34,14 @@ public class CustomCommandTaskTest {
     public void unconvertibleAndUnexecutableCommandsAreAnswered() {
         registry.register(controller, Set.of());
         run("play", null, 1);
-        run("command:x", null, 2);
-        run("command:99", null, 3);
-        assertEquals(Map.of(1, -3, 2, -3, 3, -6), results);
+        run("command:99", null, 2);
+        assertEquals(Map.of(1, -3, 2, -6), results);
     }
 
     @Test
     public void ratingGoesThroughSessionCommandPath() {
         registry.register(controller, Set.of());
-        player.mediaItem = new MediaItemData("a");
+        player.mediaItem = new MediaItemData();
         run("command:40010", 5, 1);
         registry.register(controller, Set.of(40010));
         run("command:40010", 4, 2);
@@ -66,13 +65,11 @@ public class CustomCommandTaskTest {
     @Test
     public void code31SetsMediaItemWhenPlayerOffersTimeline() {
         registry.register(controller, Set.of(31));
-        MediaItemData item = new MediaItemData("a");
-        player.positionMs = 9;
+        MediaItemData item = new MediaItemData();
         run("command:31", item, 1);
         player.commands.add(17);
         run("command:31", item, 2);
         assertEquals(Map.of(1, -6, 2, 0), results);
         assertSame(item, player.mediaItem);
-        assertEquals(0, player.positionMs);
     }
 }

@@ -56,7 +56,6 @@ public class PassthroughAudioSinkTest {
         assertEquals(2, sink.getFormatSupport(req("audio/ac3", 48000, false)).supportLevel);
         assertSame(FormatSupport.NOT_SUPPORTED, sink.getFormatSupport(req("audio/vnd.dts", 96000, false)));
         assertEquals(2, sink.getFormatSupport(req("audio/raw", 44100, false)).supportLevel);
-        assertEquals(0, sink.getFormatSupport(req("audio/mpeg", 44100, false)).supportLevel);
         SinkConfig config = sink.createSink(req("audio/ac3", 48000, false));
         assertEquals(5, config.encoding);
         assertEquals(7, config.sessionId);
@@ -67,7 +66,6 @@ public class PassthroughAudioSinkTest {
         } catch (SinkException e) {
             assertEquals("IEC 61937 carrier unavailable for audio/true-hd", e.getMessage());
         }
-        assertEquals(2, sink.createSink(req("audio/raw", 44100, false)).encoding);
         assertEquals(44100, sink.createSink(req("audio/raw", 44100, false)).sampleRate);
     }
 

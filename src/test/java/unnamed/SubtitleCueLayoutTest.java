@@ -167,9 +167,8 @@ public class SubtitleCueLayoutTest {
         assertTrue(SubtitleCueLayout.isMiddleAligned(cue("a", 0.5f, 0, 1, U, U)));
         assertFalse(SubtitleCueLayout.isMiddleAligned(cue("a", 0.7f, 0, 1, U, U)));
         assertFalse(SubtitleCueLayout.isMiddleAligned(cue("a", 0.5f, 0, 0, U, U)));
-        SubtitleCue at = n.toBuilder().build();
-        assertEquals(50f, SubtitleCueLayout.computeCueLeft(at, 1000, 300f), 1e-4);
-        SubtitleCueBuilder b = at.toBuilder();
+        assertEquals(50f, SubtitleCueLayout.computeCueLeft(n, 1000, 300f), 1e-4);
+        SubtitleCueBuilder b = n.toBuilder();
         b.positionAnchor = 2;
         assertEquals(-100f, SubtitleCueLayout.computeCueLeft(b.build(), 1000, 300f), 1e-4);
         assertEquals(350f, SubtitleCueLayout.computeCueLeft(cue("a", U), 1000, 300f), 1e-4);
