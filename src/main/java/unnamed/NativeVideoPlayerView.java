@@ -132,6 +132,10 @@ public final class NativeVideoPlayerView extends FrameLayout {
         addView(posterView = new ImageView(context));
         addView(subtitleView = new SurfaceOverlayView(context));
         subtitleView.setFractionalTextSize(0.0533F);
+        SurfaceOverlayView secondaryView = new SurfaceOverlayView(context);
+        addView(secondaryView);
+        secondarySubtitleOverlay = new SubtitleCueLayout(secondaryView, subtitleView);
+        subtitleOverlay = new SubtitleOverlay();
         addView(playPauseButton = new ImageButton(context), new LayoutParams(-2, -2, 17));
     }
 

@@ -62,7 +62,6 @@ public class PlayerListenerTest {
         view.pendingAudioTrack = 2;
         view.pendingSubtitleIndex = 2;
         NativeVideoPlayerView.applyPendingSelections(view);
-        view.subtitleOverlay = new SubtitleOverlay();
         view.dualSubtitlesEnabled = true;
         feedTracks(new MediaTrackGroup(1, new MediaFormat("en", "audio/mp4a", null), new MediaFormat("de", "audio/ac3", null)),
                 new MediaTrackGroup(3, new MediaFormat(null, "application/x-subrip", null)));
@@ -89,7 +88,6 @@ public class PlayerListenerTest {
 
     @Test
     public void discontinuityMovesOverlayAndSchedulesOneResync() {
-        view.subtitleOverlay = new SubtitleOverlay();
         view.subtitleOverlay.startUs = 500_000L;
         view.player.playWhenReady = true;
         view.offloadEnabled = true;

@@ -14,6 +14,8 @@ import android.graphics.Paint;
 import android.os.Parcel;
 import android.text.Layout;
 import android.text.StaticLayout;
+import android.text.TextDirectionHeuristic;
+import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
@@ -175,24 +177,53 @@ public class SmallPartsTest {
                 shift[0] += dx;
             }
         };
-        new EllipsisLeadingMarginSpan().drawLeadingMargin(canvas, new Paint(), 0, 1, 0, 0, 0,
+        new EllipsisLeadingMarginSpan().drawLeadingMargin(canvas, layout.getPaint(), 0, 1, 0, 0, 0,
                 layout.getText(), start, start + 1, false, layout);
         return shift[0];
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void ellipsisSpanShiftsOnlyEllipsizedLastLine() {
-        String text = "first line\nlast line that is far too long to fit";
+    // Two lines, the last ellipsized, laid out 200 px wide and placed `offset` px right of where they belong.
+    private static StaticLayout placed(String text, Layout.Alignment alignment, TextDirectionHeuristic direction, float offset) {
         TextPaint paint = new TextPaint();
         paint.setTextSize(20f);
-        StaticLayout layout = StaticLayout.Builder.obtain(text, 0, text.length(), paint, 200)
-                .setAlignment(Layout.Alignment.ALIGN_CENTER).setEllipsize(TextUtils.TruncateAt.END).setMaxLines(2).build();
-        assertTrue(layout.getEllipsisCount(1) > 0);
-        float expected = layout.getLineLeft(1) + layout.getWidth() - layout.getLineRight(1);
-        assertEquals(expected, shiftOf(layout, 12), 0.01f);
-        assertEquals(0f, shiftOf(layout, 0), 0f);
-        StaticLayout fits = StaticLayout.Builder.obtain("ok", 0, 2, paint, 200).build();
-        assertEquals(0f, shiftOf(fits, 0), 0f);
+        return new StaticLayout(text, 0, text.length(), paint, 200, alignment, direction, 1f, 0f, false,
+                TextUtils.TruncateAt.END, 200, 2) {
+            @Override
+            public float getLineLeft(int line) {
+                return super.getLineLeft(line) + offset;
+            }
+
+            @Override
+            public float getLineRight(int line) {
+                return super.getLineRight(line) + offset;
+            }
+
+            @Override
+            public float getPrimaryHorizontal(int index) {
+                return super.getPrimaryHorizontal(index) + offset;
+            }
+        };
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ellipsisSpanBringsBackOnlyAnEllipsizedLastLineOutsideTheLayout() {
+        String text = "first line\nlast line that is far too long to fit";
+        StaticLayout inside = placed(text, Layout.Alignment.ALIGN_CENTER, TextDirectionHeuristics.LTR, 0f);
+        assertTrue(inside.getEllipsisCount(1) > 0);
+        assertEquals(0f, shiftOf(inside, 12), 0f);
+        assertEquals(0f, shiftOf(placed(text, Layout.Alignment.ALIGN_NORMAL, TextDirectionHeuristics.LTR, 0f), 12), 0f);
+        assertEquals(30f, shiftOf(placed(text, Layout.Alignment.ALIGN_NORMAL, TextDirectionHeuristics.LTR, -30f), 12), 0.01f);
+        assertEquals(30f, shiftOf(placed(text, Layout.Alignment.ALIGN_CENTER, TextDirectionHeuristics.LTR, -30f), 12), 1f);
+        // Right to left, the mirror: a line that ends past the width moves left.
+        String hebrew = "\u05e9\u05dc\u05d5\u05dd\n" + "\u05e9\u05dc\u05d5\u05dd ".repeat(12);
+        StaticLayout rtl = placed(hebrew, Layout.Alignment.ALIGN_NORMAL, TextDirectionHeuristics.RTL, 30f);
+        assertTrue(rtl.getEllipsisCount(1) > 0);
+        assertEquals(-30f, shiftOf(rtl, 6), 0.01f);
+        assertEquals(0f, shiftOf(placed(hebrew, Layout.Alignment.ALIGN_NORMAL, TextDirectionHeuristics.RTL, 0f), 6), 0f);
+        // Not the last line, or not ellipsized: left alone.
+        assertEquals(0f, shiftOf(placed(text, Layout.Alignment.ALIGN_NORMAL, TextDirectionHeuristics.LTR, -30f), 0), 0f);
+        assertEquals(0f, shiftOf(placed("ok", Layout.Alignment.ALIGN_NORMAL, TextDirectionHeuristics.LTR, -30f), 0), 0f);
+    }
+
 }

@@ -29,8 +29,8 @@ public class TaggedDelegateBTest {
     @Test
     public void secondarySubtitles() {
         NativeVideoPlayerView view = new NativeVideoPlayerView(RuntimeEnvironment.getApplication());
-        SubtitleCueLayout overlay = new SubtitleCueLayout(new SurfaceOverlayView(view.getContext()), view.subtitleView);
-        view.secondarySubtitleOverlay = overlay;
+        SubtitleCueLayout overlay = view.secondarySubtitleOverlay;
+        assertSame(view, overlay.view.getParent());
         SpannableString text = new SpannableString("bold red under");
         text.setSpan(new StyleSpan(1), 0, 4, 0);
         text.setSpan(new ForegroundColorSpan(0xFFFF0000), 5, 8, 0);
@@ -51,6 +51,7 @@ public class TaggedDelegateBTest {
         delegate.applySpannedText(new CueBatch(new FixedList(cue("plain"))));
         assertSame(overlay.pendingCues, overlay.cues);
         assertEquals("plain", ((SubtitleCue) overlay.cues.get(0)).text.toString());
+        assertEquals("plain", ((SubtitleCue) overlay.view.cues.get(0)).text.toString());
     }
 
     @Test
