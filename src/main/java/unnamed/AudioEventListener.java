@@ -2,17 +2,17 @@ package unnamed;
 
 public interface AudioEventListener {
     // The events an AudioEventDispatcher delivers from an audio renderer's sink.
-    default void onPositionAdvancing(long playoutStartMs) {}
+    default void onPositionDiscontinuity(long playoutStartMs) {}
 
     default void onUnderrun(int bufferSize, long bufferSizeMs, long sinceLastFeedMs) {}
 
-    default void onSkipSilenceEnabledChanged(boolean enabled) {}
+    default void onMutedChanged(boolean muted) {}
 
     default void onAudioSinkError(Exception error) {}
 
-    default void onAudioTrackInitialized(TrackConfig config) {}
+    default void onFormat(TrackConfig config) {}
 
-    default void onAudioTrackReleased(TrackConfig config) {}
+    default void onDecoderInitialized(TrackConfig config) {}
 
     default void onAudioSessionIdChanged(int sessionId) {}
 }

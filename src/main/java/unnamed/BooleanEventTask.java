@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Hands a flag to an audio listener; kind 0 (the only one used) is skip-silence enabled or not. */
+/** Hands a flag to an audio listener; kind 0 (the only one used) is muted or not. */
 public final class BooleanEventTask implements Runnable {
     public final AudioEventDispatcher dispatcher;
     public final boolean value;
@@ -12,6 +12,6 @@ public final class BooleanEventTask implements Runnable {
 
     @Override
     public void run() {
-        dispatcher.listener.onSkipSilenceEnabledChanged(value);
+        dispatcher.listener.onMutedChanged(value);
     }
 }

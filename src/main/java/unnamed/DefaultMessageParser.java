@@ -68,11 +68,20 @@ public final class DefaultMessageParser implements MessageParser {
                 throw new InvalidMessageException("Invalid tag " + tag);
             }
             switch (tag & 7) {
-                case 0 -> varint();
-                case 1 -> advance(8);
-                case 2 -> bytes();
-                case 5 -> advance(4);
-                default -> throw new InvalidMessageException("Invalid wire type in tag " + tag);
+                case 0:
+                    varint();
+                    break;
+                case 1:
+                    advance(8);
+                    break;
+                case 2:
+                    bytes();
+                    break;
+                case 5:
+                    advance(4);
+                    break;
+                default:
+                    throw new InvalidMessageException("Invalid wire type in tag " + tag);
             }
         }
     }

@@ -7,13 +7,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /** A sink over the host's audio output: it holds its configuration and listeners and hands data on to track sinks. */
 public final class DelegateSink implements AudioSink {
-    public final Context context;
-    public final CapabilityProvider capabilities;
     public final List<SinkListener> listeners = new CopyOnWriteArrayList<>();
 
     public DelegateSink(Context context, CapabilityProvider capabilities) {
-        this.context = context;
-        this.capabilities = capabilities;
     }
 
     @Override

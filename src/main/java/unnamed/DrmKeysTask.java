@@ -19,7 +19,8 @@ public final class DrmKeysTask implements Runnable {
         int windowIndex = (Integer) pair.first;
         PeriodId periodId = (PeriodId) pair.second;
         for (Object listener : dispatcher.eventDispatcher.listeners) {
-            if (listener instanceof DrmEventListener l) {
+            if (listener instanceof DrmEventListener) {
+                DrmEventListener l = (DrmEventListener) listener;
                 if (kind == 0) {
                     l.onDrmKeysLoaded(windowIndex, periodId);
                 } else {

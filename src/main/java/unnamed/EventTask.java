@@ -16,8 +16,8 @@ public final class EventTask implements Runnable {
         this.kind = kind;
     }
 
-    // Audio events of an AudioEventDispatcher: kind 0 position advancing, 2 track initialized, 5 track
-    // released, 6 sink error.
+    // Audio events of an AudioEventDispatcher: kind 0 position discontinuity, 2 format, 5 decoder
+    // initialized, 6 sink error.
     public EventTask(AudioEventDispatcher dispatcher, long playoutStartMs) {
         this(dispatcher, playoutStartMs, 0);
     }
@@ -31,22 +31,30 @@ public final class EventTask implements Runnable {
 
     @Override
     public void run() {
-        if (target instanceof AudioEventDispatcher d) {
+        if (target instanceof AudioEventDispatcher) {
+            AudioEventListener listener = ((AudioEventDispatcher) target).listener;
             switch (kind) {
-                case 0 -> d.listener.onPositionAdvancing((Long) value);
-                case 2 -> d.listener.onAudioTrackInitialized((TrackConfig) value);
-                case 5 -> d.listener.onAudioTrackReleased((TrackConfig) value);
-                default -> d.listener.onAudioSinkError((Exception) value);
+                case 0:
+                    listener.onPositionDiscontinuity((Long) value);
+                    break;
+                case 2:
+                    listener.onFormat((TrackConfig) value);
+                    break;
+                case 5:
+                    listener.onDecoderInitialized((TrackConfig) value);
+                    break;
+                default:
+                    listener.onAudioSinkError((Exception) value);
             }
             return;
         }
         int windowIndex = (Integer) pair.first;
         PeriodId periodId = (PeriodId) pair.second;
         for (Object listener : ((MediaSourceEventDispatcher) target).eventDispatcher.listeners) {
-            if (kind == 21 && listener instanceof SourceEventListener l) {
-                l.onMediaEvent(windowIndex, periodId, (MediaEvent) value);
-            } else if (kind == 22 && listener instanceof DrmEventListener l) {
-                l.onDrmSessionManagerError(windowIndex, periodId, (Exception) value);
+            if (kind == 21 && listener instanceof SourceEventListener) {
+                ((SourceEventListener) listener).onMediaEvent(windowIndex, periodId, (MediaEvent) value);
+            } else if (kind == 22 && listener instanceof DrmEventListener) {
+                ((DrmEventListener) listener).onDrmSessionManagerError(windowIndex, periodId, (Exception) value);
             }
         }
     }

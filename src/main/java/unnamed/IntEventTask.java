@@ -26,13 +26,13 @@ public final class IntEventTask implements Runnable {
 
     @Override
     public void run() {
-        if (target instanceof AudioEventDispatcher d) {
-            d.listener.onAudioSessionIdChanged(value);
+        if (target instanceof AudioEventDispatcher) {
+            ((AudioEventDispatcher) target).listener.onAudioSessionIdChanged(value);
             return;
         }
         for (Object listener : ((MediaSourceEventDispatcher) target).eventDispatcher.listeners) {
-            if (kind == 8 && listener instanceof DrmEventListener l) {
-                l.onDrmSessionAcquired((Integer) pair.first, (PeriodId) pair.second, value);
+            if (kind == 8 && listener instanceof DrmEventListener) {
+                ((DrmEventListener) listener).onDrmSessionAcquired((Integer) pair.first, (PeriodId) pair.second, value);
             }
         }
     }

@@ -1,9 +1,5 @@
 package unnamed;
 
-import java.util.Collection;
-
-public final class IterableHelpers {
-    public static int sizeOrDefault(Iterable items, int fallback) {
-        return items instanceof Collection collection ? collection.size() : fallback;
-    }
+// CollectionUtils under the name ResolvingProvider calls it by.
+public final class IterableHelpers extends CollectionUtils {
 }

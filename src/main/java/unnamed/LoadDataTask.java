@@ -21,7 +21,8 @@ public final class LoadDataTask implements Runnable {
         int windowIndex = (Integer) pair.first;
         PeriodId periodId = (PeriodId) pair.second;
         for (Object listener : dispatcher.eventDispatcher.listeners) {
-            if (listener instanceof SourceEventListener l) {
+            if (listener instanceof SourceEventListener) {
+                SourceEventListener l = (SourceEventListener) listener;
                 if (kind == 0) {
                     l.onDownstreamFormatChanged(windowIndex, periodId, loadData);
                 } else {

@@ -25,7 +25,8 @@ public final class LoadErrorTask implements Runnable {
     @Override
     public void run() {
         for (Object listener : dispatcher.eventDispatcher.listeners) {
-            if (listener instanceof SourceEventListener l) {
+            if (listener instanceof SourceEventListener) {
+                SourceEventListener l = (SourceEventListener) listener;
                 l.onLoadError((Integer) pair.first, (PeriodId) pair.second, loadInfo, loadData, error, wasCanceled);
             }
         }

@@ -23,7 +23,8 @@ public final class LoadEventTask implements Runnable {
         int windowIndex = (Integer) pair.first;
         PeriodId periodId = (PeriodId) pair.second;
         for (Object listener : dispatcher.eventDispatcher.listeners) {
-            if (listener instanceof SourceEventListener l) {
+            if (listener instanceof SourceEventListener) {
+                SourceEventListener l = (SourceEventListener) listener;
                 if (kind == 0) {
                     l.onLoadCompleted(windowIndex, periodId, loadInfo, loadData);
                 } else {

@@ -21,7 +21,8 @@ public final class LoadStartTask implements Runnable {
     @Override
     public void run() {
         for (Object listener : dispatcher.eventDispatcher.listeners) {
-            if (listener instanceof SourceEventListener l) {
+            if (listener instanceof SourceEventListener) {
+                SourceEventListener l = (SourceEventListener) listener;
                 l.onLoadStarted((Integer) pair.first, (PeriodId) pair.second, loadInfo, loadData, retryCount);
             }
         }

@@ -10,17 +10,27 @@ public class MediaPlaybackException extends Exception {
     }
 
     public String getErrorCodeName() {
-        return switch (errorCode) {
-            case 2000 -> "ERROR_CODE_IO_UNSPECIFIED";
-            case 3001 -> "ERROR_CODE_PARSING_CONTAINER_MALFORMED";
-            case 3003 -> "ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED";
-            case 4003 -> "ERROR_CODE_DECODING_FAILED";
-            case 4004 -> "ERROR_CODE_DECODING_FORMAT_EXCEEDS_CAPABILITIES";
-            case 4005 -> "ERROR_CODE_DECODING_FORMAT_UNSUPPORTED";
-            case 4006 -> "ERROR_CODE_DECODING_RESOURCES_RECLAIMED";
-            case 5001 -> "ERROR_CODE_AUDIO_TRACK_INIT_FAILED";
-            case 5002 -> "ERROR_CODE_AUDIO_TRACK_WRITE_FAILED";
-            default -> "invalid error code";
-        };
+        switch (errorCode) {
+            case 2000:
+                return "ERROR_CODE_IO_UNSPECIFIED";
+            case 3001:
+                return "ERROR_CODE_PARSING_CONTAINER_MALFORMED";
+            case 3003:
+                return "ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED";
+            case 4003:
+                return "ERROR_CODE_DECODING_FAILED";
+            case 4004:
+                return "ERROR_CODE_DECODING_FORMAT_EXCEEDS_CAPABILITIES";
+            case 4005:
+                return "ERROR_CODE_DECODING_FORMAT_UNSUPPORTED";
+            case 4006:
+                return "ERROR_CODE_DECODING_RESOURCES_RECLAIMED";
+            case 5001:
+                return "ERROR_CODE_AUDIO_TRACK_INIT_FAILED";
+            case 5002:
+                return "ERROR_CODE_AUDIO_TRACK_WRITE_FAILED";
+            default:
+                return "invalid error code";
+        }
     }
 }

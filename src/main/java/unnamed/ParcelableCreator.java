@@ -5,13 +5,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable creator whose kind picks the type it reads; kind 1 reads an ActivityResult.
+ * Parcelable creator built with a kind; kind 1, the only one built, reads an ActivityResult.
  */
 public final class ParcelableCreator implements Parcelable.Creator {
-    public final int kind;
-
     public ParcelableCreator(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -2,27 +2,27 @@ package unnamed;
 
 /** Events an audio sink reports. */
 public interface SinkListener {
-    default void markStreamEnded() {} // position discontinuity
+    default void markStreamEnded() {}
 
-    default void onPositionDiscontinuity(long playoutStartMs) {} // position advancing
+    default void onPositionDiscontinuity(long playoutStartMs) {}
 
     default void notifyBufferUnderrun(int bufferSize, long bufferSizeMs, long sinceLastFeedMs) {}
 
-    default void setMuted(boolean skipSilence) {}
+    default void setMuted(boolean muted) {}
 
-    default void releaseTrack() {} // offload buffer emptying
+    default void releaseTrack() {}
 
-    default void setRendering() {} // offload buffer full
+    default void setRendering() {}
 
     default void onAudioSinkError(Exception error) {}
 
-    default void finishPlayback() {} // audio capabilities changed
+    default void finishPlayback() {}
 
-    default void notifyFormat(TrackConfig config) {} // track initialized
+    default void notifyFormat(TrackConfig config) {}
 
-    default void notifyDecoderInitialized(TrackConfig config) {} // track released
+    default void notifyDecoderInitialized(TrackConfig config) {}
 
-    default void setEndOfStream() {} // silence skipped
+    default void setEndOfStream() {}
 
-    default void onBufferedPosition(int audioSessionId) {} // audio session id changed
+    default void onBufferedPosition(int audioSessionId) {}
 }

@@ -12,7 +12,11 @@ public final class TrackOverride {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof TrackOverride other && trackGroup.equals(other.trackGroup) && trackIndices.equals(other.trackIndices);
+        if (!(o instanceof TrackOverride)) {
+            return false;
+        }
+        TrackOverride other = (TrackOverride) o;
+        return trackGroup.equals(other.trackGroup) && trackIndices.equals(other.trackIndices);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,8 +16,9 @@ public class DispatchTaskTest {
     final ControllerRegistry registry = new ControllerRegistry();
     final List<Integer> asked = new ArrayList<>();
     int answer;
+    int runs;
     final SessionCore session = new SessionCore("owner", (o, c, code) -> { asked.add(code); return answer; }, new PlayerHandle());
-    final SessionTask task = new SessionTask((s, c) -> 7, 1);
+    final SessionTask task = new SessionTask((s, c) -> { runs++; return 7; }, 1);
 
     void run(int code, int seq) {
         new DispatchTask(new SessionHost(registry), controller, code, session, seq, task).run();
@@ -36,8 +38,10 @@ public class DispatchTaskTest {
         registry.register(controller, Set.of(27));
         run(27, 2);
         assertEquals(Map.of(2, 7), results);
+        assertEquals(1, registry.queues.get(controller).size());
+        assertTrue(registry.queues.get(controller).peek() instanceof NoOpRunnable);
         registry.finishCommand(controller);
-        assertEquals(Map.of(2, 7), results);
+        assertEquals(1, runs);
     }
 
     @Test

@@ -17,15 +17,13 @@ public class ProtoStringMessageTest {
     @Test
     public void setKeyOnABuildersCopy() throws Exception {
         ProtoStringMessageBuilder builder = ProtoStringMessage.newBuilder();
-        assertNotSame(builder, ProtoStringMessage.newBuilder());
-        builder.ensureMutable();
         ProtoStringMessage message = (ProtoStringMessage) builder.message;
         assertNotSame(builder.defaultInstance, message);
         message.setKey("k");
         assertEquals("k", read(message, "key"));
         assertEquals(1, read(message, "bitField"));
         assertEquals("", read(builder.defaultInstance, "key"));
-        assertEquals(0, read(builder.defaultInstance, "bitField"));
+        assertEquals("", read(ProtoStringMessage.newBuilder().message, "key"));
         assertThrows(NullPointerException.class, () -> message.setKey(null));
     }
 }

@@ -7,10 +7,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaDescription;
 import android.media.browse.MediaBrowser;
 import android.os.*;
-import android.service.media.MediaBrowserService;
+import android.service.media.SentResult;
 import android.support.v4.media.MediaBrowserCompat$MediaItem;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Constructor;
 import java.util.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,13 +93,19 @@ public class TaggedDelegateATest {
         assertEquals("id", data.getString("data_media_item_id"));
         assertEquals("m", ((MediaBrowserCompat$MediaItem) data.getParcelableArrayList("data_media_item_list").get(0)).mediaId);
 
-        Constructor<MediaBrowserService.Result> c = MediaBrowserService.Result.class.getDeclaredConstructor(MediaBrowserService.class, Object.class);
-        c.setAccessible(true);
-        MediaBrowserService.Result result = c.newInstance(null, "r");
+        SentResult list = new SentResult(), one = new SentResult(), other = new SentResult();
+        new TaggedDelegate(list).sendResult(List.of(item("x"), item("y")));
+        assertEquals("y", ((MediaBrowser.MediaItem) ((List) list.sent).get(1)).getMediaId());
+        new TaggedDelegate(one).sendResult(item("z"));
+        assertEquals("z", ((MediaBrowser.MediaItem) one.sent).getMediaId());
+        new TaggedDelegate(other).sendResult("neither");
+        assertNull(other.sent);
+    }
+
+    static Parcel item(String id) {
         Parcel p = Parcel.obtain();
-        new MediaBrowser.MediaItem(new MediaDescription.Builder().setMediaId("x").build(), 2).writeToParcel(p, 0);
-        new TaggedDelegate(result).sendResult(List.of(p));
-        assertThrows(IllegalStateException.class, () -> result.sendResult(null)); // already sent
+        new MediaBrowser.MediaItem(new MediaDescription.Builder().setMediaId(id).build(), 2).writeToParcel(p, 0);
+        return p;
     }
 
     @Test

@@ -57,12 +57,12 @@ public class TaggedDelegateBTest {
     @Test
     public void audioSinkEvents() {
         AudioEventListener listener = new AudioEventListener() {
-            public void onPositionAdvancing(long ms) { log.add("advancing " + ms); }
+            public void onPositionDiscontinuity(long ms) { log.add("discontinuity " + ms); }
             public void onUnderrun(int a, long b, long c) { log.add("underrun " + a + b + c); }
-            public void onSkipSilenceEnabledChanged(boolean b) { log.add("skip " + b); }
+            public void onMutedChanged(boolean b) { log.add("muted " + b); }
             public void onAudioSinkError(Exception e) { log.add("error " + e.getMessage()); }
-            public void onAudioTrackInitialized(TrackConfig c) { log.add("init"); }
-            public void onAudioTrackReleased(TrackConfig c) { log.add("released"); }
+            public void onFormat(TrackConfig c) { log.add("format"); }
+            public void onDecoderInitialized(TrackConfig c) { log.add("decoder"); }
             public void onAudioSessionIdChanged(int id) { log.add("session " + id); }
         };
         Handler handler = new Handler(Looper.getMainLooper());
@@ -79,7 +79,7 @@ public class TaggedDelegateBTest {
         sink.onBufferedPosition(42);
         assertTrue(log.isEmpty());
         ShadowLooper.idleMainLooper();
-        assertEquals(Arrays.asList("advancing 5", "underrun 123", "skip true", "error x", "init", "released", "session 42"), log);
+        assertEquals(Arrays.asList("discontinuity 5", "underrun 123", "muted true", "error x", "format", "decoder", "session 42"), log);
         assertTrue(renderer.positionAdvanced);
         assertEquals(42, renderer.sessionController.sessionId);
 

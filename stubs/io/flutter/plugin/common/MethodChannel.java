@@ -16,15 +16,9 @@ public class MethodChannel {
         void onCall(String method, Object arguments, Result result);
     }
 
-    private final String name;
     private Handler handler;
 
     public MethodChannel(String name) {
-        this.name = name;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public void setHandler(Handler handler) {
