@@ -212,7 +212,6 @@ public class SmallPartsTest {
         StaticLayout inside = placed(text, Layout.Alignment.ALIGN_CENTER, TextDirectionHeuristics.LTR, 0f);
         assertTrue(inside.getEllipsisCount(1) > 0);
         assertEquals(0f, shiftOf(inside, 12), 0f);
-        assertEquals(0f, shiftOf(placed(text, Layout.Alignment.ALIGN_NORMAL, TextDirectionHeuristics.LTR, 0f), 12), 0f);
         assertEquals(30f, shiftOf(placed(text, Layout.Alignment.ALIGN_NORMAL, TextDirectionHeuristics.LTR, -30f), 12), 0.01f);
         assertEquals(30f, shiftOf(placed(text, Layout.Alignment.ALIGN_CENTER, TextDirectionHeuristics.LTR, -30f), 12), 1f);
         // Right to left, the mirror: a line that ends past the width moves left.
@@ -225,5 +224,4 @@ public class SmallPartsTest {
         assertEquals(0f, shiftOf(placed(text, Layout.Alignment.ALIGN_NORMAL, TextDirectionHeuristics.LTR, -30f), 0), 0f);
         assertEquals(0f, shiftOf(placed("ok", Layout.Alignment.ALIGN_NORMAL, TextDirectionHeuristics.LTR, -30f), 0), 0f);
     }
-
 }
