@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-/** A delayed job on a NativeVideoPlayerView: 4 resyncs playback, 5 hides the controls. */
+/** A delayed job on a NativeVideoPlayerView: 4 resyncs the subtitle overlay's clock, 5 hides the controls. */
 public final class ViewTask implements Runnable {
     public final NativeVideoPlayerView view;
     public final int kind;
@@ -15,9 +15,13 @@ public final class ViewTask implements Runnable {
     @Override
     public void run() {
         if (kind == 4) {
-            // Offloaded or tunneled output realigns to the position after a seek to it.
+            // Offloaded or tunneled output reports its position late, so the overlay clock is set
+            // again from it; a seek here would report another seek and schedule this task again.
             view.resyncTask = null;
-            view.player.seekTo(view.player.getCurrentPosition());
+            SubtitleOverlay overlay = view.subtitleOverlay;
+            if (overlay != null) {
+                overlay.seekTo(view.player.getCurrentPosition() * 1000L);
+            }
         } else {
             view.hideControlsTask = null;
             view.playPauseButton.setVisibility(View.GONE);

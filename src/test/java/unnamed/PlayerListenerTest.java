@@ -104,8 +104,10 @@ public class PlayerListenerTest {
         listener.onPositionDiscontinuity(2, at(1500), at(1500));
         idle(150);
         assertNotNull(view.resyncTask);
+        view.player.positionMs = 1700;
         idle(60);
         assertNull(view.resyncTask);
+        assertEquals(1_700_000L, view.subtitleOverlay.positionUs);
     }
 
     @Test
