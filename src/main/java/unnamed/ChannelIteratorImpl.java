@@ -41,7 +41,6 @@ public final class ChannelIteratorImpl implements Waiter {
                     if (error == null) {
                         return Boolean.FALSE;
                     }
-                    int recover = Constants.RECOVER_STACK_TRACES;
                     throw sneakyThrow(error);
                 }
                 // Each pass claims a new position. With a segment size of 32, for example,
@@ -177,7 +176,6 @@ public final class ChannelIteratorImpl implements Waiter {
             this.state = undefined;
             if (localState == ChannelSymbols.CLOSED) {
                 Throwable error = this.channel.getReceiveException();
-                int recover = Constants.RECOVER_STACK_TRACES;
                 throw sneakyThrow(error);
             }
             return localState;

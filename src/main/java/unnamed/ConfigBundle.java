@@ -5,9 +5,9 @@ public final class ConfigBundle {
     public final ConfigTarget target;
     public final MediaSourceEventDispatcher options;
 
-    public ConfigBundle(ConfigSource that, ConfigTarget man, MediaSourceEventDispatcher tgi) {
-        this.source = that;
-        this.target = man;
-        this.options = tgi;
+    public ConfigBundle(ConfigSource source, ConfigTarget target, MediaSourceEventDispatcher options) {
+        this.source = source;
+        this.target = target;
+        this.options = options;
     }
 }

@@ -13,7 +13,7 @@ public abstract class DirectPlaybackChecker {
 
     public static boolean isDirectPlaybackSupported(int sampleRate, int channelConfig) {
         final AudioFormat format;
-        boolean isMono;
+        boolean isSevenPointOne;
         try {
             format = new AudioFormat.Builder()
                     .setEncoding(AudioFormat.ENCODING_IEC61937)
@@ -21,18 +21,18 @@ public abstract class DirectPlaybackChecker {
                 .setChannelMask(channelConfig)
                 .build();
 
-            isMono = channelConfig == AudioFormat.CHANNEL_OUT_7POINT1_SURROUND;
+            isSevenPointOne = channelConfig == AudioFormat.CHANNEL_OUT_7POINT1_SURROUND;
         } catch (Exception e) {
             return false;
         }
         final LazyDefault found = new LazyDefault(8, format);
-        final int spdPreferAC3 = Build.VERSION.SDK_INT;
+        final int sdkInt = Build.VERSION.SDK_INT;
         boolean directPlaybackSupported;
         try {
             // Android 13 + use new direct decode API.
-            if (spdPreferAC3 >= 33) {
+            if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                 directPlaybackSupported = AudioManager.getDirectPlaybackSupport(format, (AudioAttributes) attributes.getValue()) != AudioManager.DIRECT_PLAYBACK_NOT_SUPPORTED;
-            } else if (spdPreferAC3 >= 29) {
+            } else if (sdkInt >= Build.VERSION_CODES.Q) {
                 // Android 10 + use new direct decode API.
                 directPlaybackSupported = AudioTrack.isDirectPlaybackSupported(format, (AudioAttributes) attributes.getValue());
             } else {
@@ -43,7 +43,7 @@ public abstract class DirectPlaybackChecker {
         } catch (Exception e) {
             directPlaybackSupported = false;
         }
-        return directPlaybackSupported || isMono && ((Boolean) found.compute());
+        return directPlaybackSupported || isSevenPointOne && ((Boolean) found.compute());
     }
 
     static {

@@ -21,25 +21,24 @@ public final class DispatchTask implements Runnable {
     public final void run() {
         CommandDispatcher dispatcher = this.host.dispatcher;
         ControllerRef request = this.request;
-        int requestCode = this.requestCode;
-        boolean ifrelPicture = dispatcher.isAllowed(request, requestCode);
+        boolean allowed = dispatcher.isAllowed(request, this.requestCode);
         SessionCore session = this.session;
         int callbackId = this.callbackId;
-        if (!ifrelPicture) {
+        if (!allowed) {
             SessionHost.sendResult(session, request, callbackId, new CommandResult(-4));
             return;
         }
-        int md5_Transform = session.callback.onCommandRequest(session.owner, session.resolveController(request), requestCode);
-        if (md5_Transform != 0) {
-            SessionHost.sendResult(session, request, callbackId, new CommandResult(md5_Transform));
+        int resultCode = session.callback.onCommandRequest(session.owner, session.resolveController(request), this.requestCode);
+        if (resultCode != 0) {
+            SessionHost.sendResult(session, request, callbackId, new CommandResult(resultCode));
             return;
         }
         SessionTask callback = this.callback;
-        if (requestCode == 27) {
+        if (this.requestCode == 27) {
             callback.execute(session, request, callbackId);
-            dispatcher.dispatch(request, requestCode, new NoOpRunnable());
+            dispatcher.dispatch(request, this.requestCode, new NoOpRunnable());
         } else {
-            dispatcher.dispatch(request, requestCode, () -> {
+            dispatcher.dispatch(request, this.requestCode, () -> {
                 callback.execute(session, request, callbackId);
             });
         }

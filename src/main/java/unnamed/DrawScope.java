@@ -35,14 +35,14 @@ public interface DrawScope extends Density {
         scope.drawImageRect(image, 0L, srcSize, actualDestSize, actualAlpha, colorFilter, actualFilterQuality);
     }
 
-    static void drawCircle(DrawScope scope, long startAngle, long sweepAngle, long size, float offset, int flags, int flags2) {
+    static void drawCircle(DrawScope scope, long center, long origin, long radius, float alpha, int blendMode, int mask) {
         int actualBlendMode;
-        if ((flags2 & 16) != 0) {
+        if ((mask & 16) != 0) {
             actualBlendMode = 0;
         } else {
-            actualBlendMode = flags;
+            actualBlendMode = blendMode;
         }
-        scope.drawCircle(startAngle, sweepAngle, size, offset, actualBlendMode);
+        scope.drawCircle(center, origin, radius, alpha, actualBlendMode);
     }
 
     static void drawLine(DrawScope scope, long start, float strokeWidth, long end, int flags) {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
@@ -107,7 +106,6 @@ public final class DrawablePainter extends PainterBase implements RememberCallba
         // restore runs in finally, so save and restore stay paired even if draw throws.
         try {
             canvas.save();
-            Canvas emptyCanvas = CanvasHolders.emptyCanvas;
             drawable.draw(((AndroidCanvasHandle) canvas).nativeCanvas);
         } finally {
             canvas.restore();
@@ -120,7 +118,6 @@ public final class DrawablePainter extends PainterBase implements RememberCallba
         drawable.getClass();
         this.drawable = drawable;
         this.alpha = StateFactory.create(0);
-        SharedResource support = PainterSupport.shared;
         // 9205357640488583168L packs NaN width and height, i.e. an unspecified size
         long size = drawable.getIntrinsicWidth() >= 0 && drawable.getIntrinsicHeight() >= 0
                 ? SizeMath.pack(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()) : 9205357640488583168L;

@@ -16,13 +16,13 @@ public final class HoverMenuListView extends DropDownListBase {
 
     public HoverMenuListView(Context context, boolean flag) {
         super(context, flag);
-        boolean rtl = 1 == LayoutDirections.of(context.getResources().getConfiguration());
+        boolean rtl = LAYOUT_DIRECTION_RTL == LayoutDirections.of(context.getResources().getConfiguration());
         if (rtl) {
-            this.submenuKeyCode = 21;
-            this.parentKeyCode = 22;
+            this.submenuKeyCode = KeyEvent.KEYCODE_DPAD_LEFT;
+            this.parentKeyCode = KeyEvent.KEYCODE_DPAD_RIGHT;
         } else {
-            this.submenuKeyCode = 22;
-            this.parentKeyCode = 21;
+            this.submenuKeyCode = KeyEvent.KEYCODE_DPAD_RIGHT;
+            this.parentKeyCode = KeyEvent.KEYCODE_DPAD_LEFT;
         }
     }
 

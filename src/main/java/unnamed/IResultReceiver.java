@@ -10,5 +10,5 @@ public interface IResultReceiver extends IInterface {
      */
     public static final java.lang.String DESCRIPTOR = "android$support$v4$os$IResultReceiver".replace('$', '.');
 
-    void D0(int resultCode, Bundle resultData) throws RemoteException;
+    void send(int resultCode, Bundle resultData) throws RemoteException;
 }

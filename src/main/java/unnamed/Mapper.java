@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface Mapper {
-    Object apply(FutureCompleter xScope);
+    Object apply(FutureCompleter completer);
 }

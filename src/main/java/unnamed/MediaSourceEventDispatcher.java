@@ -6,23 +6,23 @@ import java.io.IOException;
 
 public final class MediaSourceEventDispatcher implements SourceEventListener, DrmEventListener {
     public final SourceList eventDispatcher;
-    public final SourceHolder periodInfo;
+    public final SourceHolder sourceHolder;
 
-    public MediaSourceEventDispatcher(SourceList eventDispatcher, SourceHolder periodInfo) {
+    public MediaSourceEventDispatcher(SourceList eventDispatcher, SourceHolder sourceHolder) {
         this.eventDispatcher = eventDispatcher;
-        this.periodInfo = periodInfo;
+        this.sourceHolder = sourceHolder;
     }
 
     // Maps a period id into the holder's uid space and offsets the window index; null if the period is not active.
     public final Pair getPairForPeriod(int windowIndex, PeriodId periodId) {
-        SourceHolder holder = this.periodInfo;
+        SourceHolder holder = this.sourceHolder;
         PeriodId resolvedId = null;
         if (periodId != null) {
             int i = 0;
 
             while (true) {
                 if (i < holder.activePeriodIds.size()) {
-                    if (((PeriodId) holder.activePeriodIds.get(i)).sequenceNumber != periodId.sequenceNumber) {
+                    if (holder.activePeriodIds.get(i).sequenceNumber != periodId.sequenceNumber) {
                         ++i;
                         continue;
                     }

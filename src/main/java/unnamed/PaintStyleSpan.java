@@ -8,8 +8,8 @@ import android.text.style.UpdateAppearance;
 public final class PaintStyleSpan extends CharacterStyle implements UpdateAppearance {
     public final ExternalSubtitleParser style;
 
-    public PaintStyleSpan(ExternalSubtitleParser ex) {
-        this.style = ex;
+    public PaintStyleSpan(ExternalSubtitleParser style) {
+        this.style = style;
     }
 
     @Override

@@ -3,7 +3,6 @@ package unnamed;
 import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
-import java.util.ArrayDeque;
 import java.util.regex.Pattern;
 
 public final class PendingStore {
@@ -13,8 +12,8 @@ public final class PendingStore {
     public final synchronized PendingItem nextPending() {
         RenderersFactory queue = this.queue;
         String s;
-        synchronized ((ArrayDeque) queue.pending) {
-            s = (String) ((ArrayDeque) queue.pending).peek();
+        synchronized (queue.pending) {
+            s = (String) queue.pending.peek();
         }
         Pattern pattern = PendingItem.PATTERN;
         boolean empty = TextUtils.isEmpty(s);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.SystemClock;
+import android.view.View;
 
 import java.io.IOException;
 import java.util.AbstractMap;
@@ -174,7 +175,7 @@ public final class PlayerListener implements PlayerEventListener {
             return;
         }
         view.firstFrameShown = true;
-        view.posterView.setVisibility(8);
+        view.posterView.setVisibility(View.GONE);
     }
 
     @Override
@@ -217,12 +218,9 @@ public final class PlayerListener implements PlayerEventListener {
         }
         KeyValue[] entries = new KeyValue[4];
         entries[0] = new KeyValue("event", "videoSizeChanged");
-        Integer widthValue = width;
-        entries[1] = new KeyValue("width", widthValue);
-        Integer heightValue = height;
-        entries[2] = new KeyValue("height", heightValue);
-        Float pixelRatioValue = pixelRatio;
-        entries[3] = new KeyValue("pixelWidthHeightRatio", pixelRatioValue);
+        entries[1] = new KeyValue("width", width);
+        entries[2] = new KeyValue("height", height);
+        entries[3] = new KeyValue("pixelWidthHeightRatio", pixelRatio);
         PlayerEvents.emit(MapFactory.mapOf(entries));
     }
 
@@ -239,11 +237,10 @@ public final class PlayerListener implements PlayerEventListener {
         int depth = 0;
         boolean retried;
         retry: {
-            int attempts;
             // Live streams get up to 3 reloads (retryCount 0, 1, 2), and the counter is not reset
             // here. A live reload also resumes when resumeWhenReady was set by a live pause.
-            if (live && (attempts = view.retryCount) < 3 && view.mediaSource != null) {
-                view.retryCount = attempts + 1;
+            if (live && view.retryCount < 3 && view.mediaSource != null) {
+                view.retryCount++;
                 long position = view.player.getCurrentPosition();
                 // Every reload resumes at the current position, or at 0 when the player reports a
                 // negative one.
@@ -251,11 +248,9 @@ public final class PlayerListener implements PlayerEventListener {
                         view.resumeWhenReady || view.player.getPlayWhenReady());
                 retried = true;
             } else {
-                int code = error.errorCode;
-                int reclaimRetries = view.reclaimRetryCount;
                 boolean active = view.isActive();
                 // Code 4006 gets up to 2 reloads, and only while the view is active.
-                if (code == 4006 && active && reclaimRetries < 2 && view.mediaSource != null) {
+                if (error.errorCode == 4006 && active && view.reclaimRetryCount < 2 && view.mediaSource != null) {
                     view.reclaimRetryCount++;
                     long position = view.player.getCurrentPosition();
                     view.reloadSource(position >= 0L ? position : fallbackPosition, view.player.getPlayWhenReady());
@@ -304,12 +299,11 @@ public final class PlayerListener implements PlayerEventListener {
                         // when the config reports it as supported and still enabled.
                         if (outputConfig == null || errorCode != 5001 && errorCode != 5002 || outputConfig.iecDisabled
                                 || !outputConfig.iecSupported || view.iecRetried || view.mediaSource == null) {
-                            int failureCode = error.errorCode;
                             downmix: {
                                 // Last step for 5001 and 5002 on non-live media: latch stereo
                                 // downmix once, unless a sink error code -6 or -32 appears within
                                 // the first 6 links of the cause chain.
-                                if ((failureCode == 5001 || failureCode == 5002) && !view.stereoDownmixDisabled
+                                if ((errorCode == 5001 || errorCode == 5002) && !view.stereoDownmixDisabled
                                         && !view.stereoDownmixRetried && !view.isLive()) {
                                     // Errors -6 and -32 from the audio sink are not fixed by a stereo downmix
                                     int level = 0;
@@ -360,14 +354,13 @@ public final class PlayerListener implements PlayerEventListener {
                 }
             }
         }
-        String empty = "";
         // A retry emits no error event and skips classification.
         if (retried) {
             KeyValue eventEntry = new KeyValue("event", "nativeErrorRetry");
             String codeName = error.getErrorCodeName();
             KeyValue codeEntry = new KeyValue("errorCodeName", codeName);
             String localizedMessage = error.getLocalizedMessage();
-            String message = localizedMessage != null ? localizedMessage : empty;
+            String message = localizedMessage != null ? localizedMessage : "";
             PlayerEvents.emit(MapFactory.mapOf(eventEntry, codeEntry, new KeyValue("message", message)));
             return;
         }
@@ -458,13 +451,11 @@ public final class PlayerListener implements PlayerEventListener {
                 view.containerFallbackUsed = true;
             }
             KeyValue eventEntry = new KeyValue("event", "playerError");
-            Boolean recoverable = Boolean.TRUE;
-            KeyValue recoverableEntry = new KeyValue("recoverable", recoverable);
+            KeyValue recoverableEntry = new KeyValue("recoverable", Boolean.TRUE);
             KeyValue kindEntry = new KeyValue("kind", kind);
-            Integer errorCodeValue = error.errorCode;
-            KeyValue codeEntry = new KeyValue("code", errorCodeValue);
+            KeyValue codeEntry = new KeyValue("code", error.errorCode);
             String localizedMessage = error.getLocalizedMessage();
-            String message = localizedMessage != null ? localizedMessage : empty;
+            String message = localizedMessage != null ? localizedMessage : "";
             KeyValue[] entries = new KeyValue[7];
             entries[0] = eventEntry;
             entries[1] = recoverableEntry;
@@ -474,8 +465,7 @@ public final class PlayerListener implements PlayerEventListener {
             String causeText = NativeVideoPlayerView.describeCause(error);
             KeyValue causeEntry = new KeyValue("cause", causeText);
             // retried is always false here because every retry path returned above.
-            Boolean offloadRetry = retried;
-            KeyValue offloadEntry = new KeyValue("audioOffloadRetryTriggered", offloadRetry);
+            KeyValue offloadEntry = new KeyValue("audioOffloadRetryTriggered", retried);
             entries[5] = causeEntry;
             entries[6] = offloadEntry;
             PlayerEvents.emit(MapFactory.mapOf(entries));
@@ -547,9 +537,7 @@ public final class PlayerListener implements PlayerEventListener {
         TrackRef selected = (TrackRef) candidate;
         MediaFormat selectedFormat;
         if (selected != null) {
-            MediaTrackGroup group = selected.group;
-            int index = selected.index;
-            selectedFormat = group.formats[index];
+            selectedFormat = selected.group.formats[selected.index];
         } else {
             selectedFormat = null;
         }
@@ -589,7 +577,6 @@ public final class PlayerListener implements PlayerEventListener {
             }
             adjusted.add(cue);
         }
-        LineJoiner joiner = LineJoiner.NEWLINE;
         // Three cues of one style with texts A, B, A become one cue reading A, newline, B, kept in
         // the slot of the first.
         if (adjusted.size() >= 2) {
@@ -663,7 +650,7 @@ public final class PlayerListener implements PlayerEventListener {
                 // cue has its bitmap cleared.
                 if (value.size() >= 2) {
                     SubtitleCueBuilder builder = ((SubtitleCue) merged.get(index)).toBuilder();
-                    builder.text = (CharSequence) joiner.join(value);
+                    builder.text = LineJoiner.NEWLINE.join(value);
                     builder.bitmap = null;
                     merged.set(index, builder.build());
                 }
@@ -750,10 +737,10 @@ public final class PlayerListener implements PlayerEventListener {
     public final void onPlaybackStateChanged(int state) {
         // At state 3 the poster is also hidden here once the video size is known, if
         // onRenderedFirstFrame has not done so yet.
-        if (state == 3 && !view.firstFrameShown && view.posterView.getVisibility() == 0 && view.videoWidth > 0
+        if (state == 3 && !view.firstFrameShown && view.posterView.getVisibility() == View.VISIBLE && view.videoWidth > 0
                 && view.videoHeight > 0 && !view.firstFrameShown) {
             view.firstFrameShown = true;
-            view.posterView.setVisibility(8);
+            view.posterView.setVisibility(View.GONE);
         }
         // Live playback paused for a reason other than 1 resumes once the state reaches 3.
         if (view.isLive() && state == 3 && view.resumeWhenReady && !view.player.getPlayWhenReady()) {
@@ -769,8 +756,7 @@ public final class PlayerListener implements PlayerEventListener {
             if (PlayerEvents.activeView == view) {
                 KeyValue[] entries = new KeyValue[2];
                 entries[0] = new KeyValue("event", "completed");
-                Boolean completed = Boolean.TRUE;
-                entries[1] = new KeyValue("completed", completed);
+                entries[1] = new KeyValue("completed", Boolean.TRUE);
                 Map event = MapFactory.mapOf(entries);
                 Map info = view.getPlaybackInfo();
                 AbstractMap merged = new LinkedHashMap<>(event);

@@ -43,12 +43,12 @@ public final class ResolvingProvider extends TrackSelectorBase {
     @Override
     public final void restoreState(Object obj) {
         SelectionInfo selectionInfo = obj instanceof SelectionInfo ? (SelectionInfo) obj : null;
-        Timeline rules = selectionInfo != null ? (Timeline) selectionInfo.result.tracks : null;
-        if (rules == null) {
-            rules = Timeline.EMPTY;
-            rules.getClass();
+        Timeline tracks = selectionInfo != null ? selectionInfo.result.tracks : null;
+        if (tracks == null) {
+            tracks = Timeline.EMPTY;
+            tracks.getClass();
         }
-        currentRules = rules;
+        currentRules = tracks;
         pendingConfig = selectionInfo != null ? selectionInfo.override : null;
         DelegateSelector delegate = this.policyCache;
         Object info = selectionInfo != null ? selectionInfo.result.info : null;
@@ -73,10 +73,10 @@ public final class ResolvingProvider extends TrackSelectorBase {
         // The last renderer is left to the delegate's choice or to the override below.
         int length = renderers.length - 1;
         SelectionResult result = this.policyCache.selectTracks((RendererSupport[]) ArrayHelpers.copyOfRange(renderers, 0, length), trackGroups, periodKey, timeline);
-        RendererConfig[] configs = (RendererConfig[]) result.rendererConfigurations;
+        RendererConfig[] configs = result.rendererConfigurations;
         configs.getClass();
         RendererConfig[] configsCopy = Arrays.copyOf(configs, renderers.length);
-        TrackChoice[] selections = (TrackChoice[]) result.selections;
+        TrackChoice[] selections = result.selections;
         selections.getClass();
         TrackChoice[] selectionsCopy = Arrays.copyOf(selections, renderers.length);
         TrackOverride trackOverride = this.cachedConfig;
@@ -89,11 +89,11 @@ public final class ResolvingProvider extends TrackSelectorBase {
             IntSet intSet = trackOverride.trackIndices;
             intSet.getClass();
             Object firstIndex = CollectionHelpers.first(intSet);
-            TrackChoice[] currentSelections = (TrackChoice[]) result.selections;
+            TrackChoice[] currentSelections = result.selections;
             currentSelections.getClass();
             int length2 = currentSelections.length;
             int i = 0;
-            boolean z = false;
+            boolean alreadySelected = false;
             while (true) {
                 if (i >= length2) {
                     break;
@@ -102,7 +102,7 @@ public final class ResolvingProvider extends TrackSelectorBase {
                 if (ObjectChecks.areEqual(selection != null ? selection.getTrackGroup() : null, trackGroupKey)) {
                     firstIndex.getClass();
                     if (selection.indexOf(((Integer) firstIndex).intValue()) != -1) {
-                        z = true;
+                        alreadySelected = true;
                         break;
                     }
                 }
@@ -112,23 +112,23 @@ public final class ResolvingProvider extends TrackSelectorBase {
             firstIndex.getClass();
             int trackIndex = ((Number) firstIndex).intValue();
             int formatSupport = lastRenderer.supportsFormat(trackGroupKey.formats[trackIndex]) & 7;
-            boolean z2 = formatSupport == 4;
-            if (!z && z2) {
+            boolean formatHandled = formatSupport == 4;
+            if (!alreadySelected && formatHandled) {
                 configsCopy[length] = RendererConfig.DEFAULT;
                 selectionsCopy[length] = new FixedTrackChoice(trackGroupKey, ((Number) firstIndex).intValue());
             }
         }
         TrackChoice lastSelection = selectionsCopy[length];
-        Timeline timelineKeepAll = (Timeline) result.tracks;
+        Timeline tracks = result.tracks;
         if (lastSelection != null) {
-            IntSet intSet2 = timelineKeepAll.groups;
-            intSet2.getClass();
-            ArrayList arrayList = new ArrayList(IterableHelpers.sizeOrDefault(intSet2, 10));
-            int size = intSet2.size();
+            IntSet groups = tracks.groups;
+            groups.getClass();
+            ArrayList arrayList = new ArrayList(IterableHelpers.sizeOrDefault(groups, 10));
+            int size = groups.size();
             for (int i2 = 0; i2 < size; i2++) {
-                TrackGroupInfo trackGroupInfo = (TrackGroupInfo) intSet2.get(i2);
+                TrackGroupInfo trackGroupInfo = (TrackGroupInfo) groups.get(i2);
                 if (ObjectChecks.areEqual(trackGroupInfo.trackGroup, lastSelection.getTrackGroup())) {
-                    TrackGroupKey currencyResolver = trackGroupInfo.trackGroup;
+                    TrackGroupKey trackGroup = trackGroupInfo.trackGroup;
                     boolean adaptiveSupported = trackGroupInfo.adaptiveSupported;
                     int supportLength = trackGroupInfo.length;
                     int[] trackSupport = new int[supportLength];
@@ -137,21 +137,21 @@ public final class ResolvingProvider extends TrackSelectorBase {
                     }
                     int selectedLength = trackGroupInfo.length;
                     boolean[] trackSelected = new boolean[selectedLength];
-                    for (int i6 = 0; i6 < selectedLength; i6++) {
-                        trackSelected[i6] = trackGroupInfo.trackSelected[i6] || lastSelection.indexOf(i6) != -1;
+                    for (int trackIndex = 0; trackIndex < selectedLength; trackIndex++) {
+                        trackSelected[trackIndex] = trackGroupInfo.trackSelected[trackIndex] || lastSelection.indexOf(trackIndex) != -1;
                     }
-                    TrackGroupInfo trackGroupInfo2 = new TrackGroupInfo(currencyResolver, adaptiveSupported, trackSupport, trackSelected);
-                    arrayList.add(trackGroupInfo2);
+                    TrackGroupInfo updatedGroup = new TrackGroupInfo(trackGroup, adaptiveSupported, trackSupport, trackSelected);
+                    arrayList.add(updatedGroup);
                 } else {
                     arrayList.add(trackGroupInfo);
                 }
             }
-            timelineKeepAll = new Timeline(arrayList);
+            tracks = new Timeline(arrayList);
         }
-        timelineKeepAll.getClass();
-        TrackOverride trackOverride2 = lastSelection != null ? trackOverride : null;
-        SelectionInfo selectionInfo = new SelectionInfo(result, trackOverride2);
-        return new SelectionResult(configsCopy, selectionsCopy, timelineKeepAll, selectionInfo);
+        tracks.getClass();
+        TrackOverride appliedOverride = lastSelection != null ? trackOverride : null;
+        SelectionInfo selectionInfo = new SelectionInfo(result, appliedOverride);
+        return new SelectionResult(configsCopy, selectionsCopy, tracks, selectionInfo);
     }
 
     @Override

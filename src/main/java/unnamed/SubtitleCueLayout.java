@@ -3,9 +3,11 @@ package unnamed;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.style.AbsoluteSizeSpan;
@@ -75,9 +77,9 @@ public final class SubtitleCueLayout {
         this.previousCues = Collections.emptyList();
         this.usePositionedLayout = true;
 
-        Context vc = view.getContext();
+        Context context = view.getContext();
         // The theme's line spacing is read once; the array is recycled right after.
-        final TypedArray array = vc.obtainStyledAttributes((AttributeSet) null,
+        final TypedArray array = context.obtainStyledAttributes((AttributeSet) null,
                 new int[]{android.R.attr.lineSpacingExtra, android.R.attr.lineSpacingMultiplier}, 0, 0);
         this.lineSpacingExtra = array.getDimensionPixelSize(0, 0);
         this.lineSpacingMultiplier = array.getFloat(1, 1f);
@@ -224,7 +226,7 @@ public final class SubtitleCueLayout {
                         new AbsoluteSizeSpan((int) textSizePxRaw),
                         0,
                         spannable.length(),
-                        16711680);
+                        Spanned.SPAN_PRIORITY);
             }
         }
 
@@ -290,9 +292,9 @@ public final class SubtitleCueLayout {
         }
         float totalHeight = layout.getHeight();
         // The first line's height serves as the line unit for line-number placement.
-        float baselineHeight = layout.getLineBottom(0) - layout.getLineTop(0);
+        float firstLineHeight = layout.getLineBottom(0) - layout.getLineTop(0);
 
-        return new CueMeasure(totalHeight, bgHeight, baselineHeight, bgWidth);
+        return new CueMeasure(totalHeight, bgHeight, firstLineHeight, bgWidth);
     }
 
     public final CueRect computeCueBox(SubtitleCue cue, int width, int height, float textSizePx) {
@@ -328,28 +330,28 @@ public final class SubtitleCueLayout {
         }
 
         float left = computeCueLeft(cue, width, boxWidth);
-        float top2;
+        float top;
         if (line == -3.4028235E38F) {
             // Without a line the box bottom sits above the vertical margin: 960 for height 1000
             // and margin 0.04.
             float bottom = (1f - this.verticalMarginFraction) * height;
-            top2 = bottom - textHeight;
+            top = bottom - textHeight;
         } else if (cue.lineType == 0) {
             switch (cue.lineAnchor) {
                 case 2:
-                    top2 = line * height - textHeight;
+                    top = line * height - textHeight;
                     break;
                 case 1:
-                    top2 = line * height - (textHeight / 2f);
+                    top = line * height - (textHeight / 2f);
                     break;
                 default:
-                    top2 = height * line;
+                    top = height * line;
                     break;
             }
         } else {
             // Negative line numbers count from the bottom; -1 puts the text bottom on the view
             // bottom.
-            top2 = line < 0f
+            top = line < 0f
                     ? Rounding.roundToInt((line + 1f) * alignmentHeight) + (float) height - textHeight
                     : Rounding.roundToInt(line * alignmentHeight);
         }
@@ -357,14 +359,14 @@ public final class SubtitleCueLayout {
         // Text cues with an explicit line are kept inside the view; bitmaps and default-placed
         // cues are not clamped.
         if (bitmap == null && line != -3.4028235E38F) {
-            if (top2 + textHeight > height) {
-                top2 = height - textHeight;
-            } else if (top2 < 0f) {
-                top2 = 0f;
+            if (top + textHeight > height) {
+                top = height - textHeight;
+            } else if (top < 0f) {
+                top = 0f;
             }
         }
 
-        return new CueRect(left, top2, boxWidth + left, backgroundHeight + top2);
+        return new CueRect(left, top, boxWidth + left, backgroundHeight + top);
     }
 
     public final SubtitleCue findCueSlot(
@@ -379,7 +381,7 @@ public final class SubtitleCueLayout {
         float size = baseSize == -3.4028235E38F
                 ? (float) width * 0.9f
                 : (float) width * baseSize;
-        SubtitleCue runtimeCue = cue;
+        SubtitleCue alignedCue = cue;
         if (basis != null) {
             // Take over the horizontal placement of the positioned cue.
             SubtitleCueBuilder cueBuilder = cue.toBuilder();
@@ -392,11 +394,11 @@ public final class SubtitleCueLayout {
             cueBuilder.size = baseSize;
             cueBuilder.alignment =
                     basis.alignment != null ? basis.alignment : Layout.Alignment.ALIGN_CENTER;
-            runtimeCue = cueBuilder.build();
+            alignedCue = cueBuilder.build();
         }
 
         CueMeasure measurement =
-                measureCueText(runtimeCue, width, height, textSizePx, false);
+                measureCueText(alignedCue, width, height, textSizePx, false);
         float backgroundHeight = measurement.boxHeight;
 
         CueRect positionedRect = null;
@@ -407,20 +409,19 @@ public final class SubtitleCueLayout {
 
         float heightF = height;
         float bottomBoundV = (1f - this.verticalMarginFraction) * heightF;
-        SubtitleCue refCue = lastPlainCue;
-        boolean keepMiddle = refCue != null && isMiddleAligned(refCue);
+        boolean keepMiddle = lastPlainCue != null && isMiddleAligned(lastPlainCue);
         // 2 dp in pixels, used as the smallest gap around a middle cue.
-        float topV =
+        float minMiddleGap =
                 this.view.getResources()
                         .getDisplayMetrics()
                         .density
                         * 2f;
-        float preferredTop;
+        float preferredBottom;
         if (positionedRect == null) {
             // Without a positioned cue the box bottom sits above the bottom margin, the gap and
             // the padding: for height 1000, margin 0.04, gap 16 and padding 0.03 that is 960 - 16
             // - 30 = 914.
-            preferredTop = bottomBoundV - gap - this.bottomPaddingFraction * heightF;
+            preferredBottom = bottomBoundV - gap - this.bottomPaddingFraction * heightF;
         } else {
             float positionedBottom = positionedRect.bottom;
             float positionedTop = positionedRect.top;
@@ -428,13 +429,13 @@ public final class SubtitleCueLayout {
             if (keepMiddle) {
                 float offset = padding * heightF + gap;
                 // A middle cue stays above the positioned cue by at least 2 dp.
-                preferredTop = positionedTop - (offset < topV ? topV : offset);
+                preferredBottom = positionedTop - (offset < minMiddleGap ? minMiddleGap : offset);
             } else {
                 // Go below a positioned cue in the upper half, above it otherwise.
                 boolean below = positionedTop + positionedBottom < heightF;
-                // When going below, preferredTop is the slot's bottom, so the box height is added
+                // When going below, preferredBottom is the slot's bottom, so the box height is added
                 // to the positioned bottom.
-                preferredTop = (below ? positionedBottom + gap + backgroundHeight : positionedTop - gap)
+                preferredBottom = (below ? positionedBottom + gap + backgroundHeight : positionedTop - gap)
                         + (below ? padding : -padding) * heightF;
             }
         }
@@ -464,9 +465,9 @@ public final class SubtitleCueLayout {
                                     height,
                                     new CueRect(
                                             slotLeft,
-                                            preferredTop - backgroundHeight,
+                                            preferredBottom - backgroundHeight,
                                             slotRight,
-                                            preferredTop),
+                                            preferredBottom),
                                     2,
                                     gap,
                                     gap,
@@ -497,9 +498,9 @@ public final class SubtitleCueLayout {
             CueRect baseSlot =
                     new CueRect(
                             left,
-                            preferredTop - backgroundHeight,
+                            preferredBottom - backgroundHeight,
                             size + left,
-                            preferredTop);
+                            preferredBottom);
             int constraint;
             if (!keepMiddle) {
                 float positionedSum = positionedRect.top + positionedRect.bottom;
@@ -511,7 +512,7 @@ public final class SubtitleCueLayout {
             }
             float preferredGap =
                     keepMiddle
-                            ? (topV / 2f)
+                            ? (minMiddleGap / 2f)
                             : gap;
             selected =
                     CueSlots.findSlot(
@@ -546,7 +547,7 @@ public final class SubtitleCueLayout {
         boolean anchorAtTop =
                 positionedRect != null
                         && positionedRect.top + positionedRect.bottom < heightF;
-        SubtitleCueBuilder resultBuilder = runtimeCue.toBuilder();
+        SubtitleCueBuilder resultBuilder = alignedCue.toBuilder();
         float lineValue =
                 anchorAtTop
                         ? selected.top
@@ -566,8 +567,7 @@ public final class SubtitleCueLayout {
     public final void updateCues() {
         List empty = Collections.emptyList();
         List cueCollection = cues != null ? cues : empty;
-        boolean burnOverlapEnabled = usePositionedLayout;
-        if (!burnOverlapEnabled) {
+        if (!usePositionedLayout) {
             outlineView.setCues(empty);
             this.view.setVisibility(View.VISIBLE);
             List fallback = empty;
@@ -602,7 +602,7 @@ public final class SubtitleCueLayout {
                                         -3.4028235E38F,
                                         -3.4028235E38F,
                                         false,
-                                        -16777216,
+                                        Color.BLACK,
                                         Integer.MIN_VALUE, 0f, 0));
             }
             view.setCues(fallback);
@@ -615,17 +615,17 @@ public final class SubtitleCueLayout {
         float heightF = height;
         float defaultTextPx = defaultFontSize / 24f * 0.06f * heightF;
         ArrayList preparedCues = prepareCues(displayCues, width, height, defaultTextPx);
-        SubtitleCue visiblePositioned = null;
+        SubtitleCue firstTextCue = null;
         // The first cue with text becomes the reference for later updates; previousCues keeps the
         // whole list.
         for (Object item : displayCues) {
             if (((SubtitleCue) item).text != null) {
-                visiblePositioned = (SubtitleCue) item;
+                firstTextCue = (SubtitleCue) item;
                 break;
             }
         }
-        if (visiblePositioned != null) {
-            lastPlainCue = visiblePositioned;
+        if (firstTextCue != null) {
+            lastPlainCue = firstTextCue;
             previousCues = displayCues;
         }
         // Cues without text fall back to the last cues that had text.
@@ -695,7 +695,7 @@ public final class SubtitleCueLayout {
                     -3.4028235E38F,
                     -3.4028235E38F,
                     false,
-                    -16777216,
+                    Color.BLACK,
                     Integer.MIN_VALUE, 0f, 0);
             CueMeasure measured = measureCueText(base, width, height, cueTextPx, false);
             float boxHeight = measured.boxHeight;
@@ -707,10 +707,10 @@ public final class SubtitleCueLayout {
                     0f, room < 0f ? 0f : room);
             float boxWidth = measured.boxWidth;
             float left = (width - boxWidth) / 2f;
-            CueRect base2 = new CueRect(left, top, boxWidth + left, boxHeight + top);
+            CueRect baseRect = new CueRect(left, top, boxWidth + left, boxHeight + top);
             boolean overlapsFixed = false;
             for (Object fixed : fixedCues) {
-                if (CueSlots.overlaps(base2, (CueRect) fixed, margin)) {
+                if (CueSlots.overlaps(baseRect, (CueRect) fixed, margin)) {
                     overlapsFixed = true;
                     break;
                 }
@@ -722,7 +722,7 @@ public final class SubtitleCueLayout {
                         fixedCues,
                         width,
                         height,
-                        base2,
+                        baseRect,
                         1,
                         margin,
                         margin,
@@ -747,17 +747,17 @@ public final class SubtitleCueLayout {
             boxList.add(computeCueBox((SubtitleCue) boxCues.get(index), width, height, defaultTextPx));
         }
         // Without a plain cue, line-positioned cues are placed one by one and the rest are grouped.
-        List effectiveFull = empty;
+        List linePositioned = empty;
         if (lastPlainCue == null) {
             ArrayList filtered = new ArrayList();
-            effectiveFull = filtered;
+            linePositioned = filtered;
             for (Object item : cueCollection) {
                 if (((SubtitleCue) item).line != -3.4028235E38F) {
                     filtered.add(item);
                 }
             }
         }
-        List effectiveAbsolute;
+        List groupable;
         if (lastPlainCue == null) {
             ArrayList filtered = new ArrayList();
             for (Object item : cueCollection) {
@@ -765,20 +765,20 @@ public final class SubtitleCueLayout {
                     filtered.add(item);
                 }
             }
-            effectiveAbsolute = filtered;
+            groupable = filtered;
         } else {
-            effectiveAbsolute = cueCollection;
+            groupable = cueCollection;
         }
         ArrayList<SubtitleCue> drawOrder = new ArrayList<>();
         // Placement starts from the boxes of the prepared cues, so cues shown here avoid the cues
         // on the outline view.
         ArrayList placed = new ArrayList(boxList);
         ArrayList deferredMiddle = new ArrayList();
-        for (Object item : effectiveFull) {
+        for (Object item : linePositioned) {
             SubtitleCue full = normalizeCue((SubtitleCue) item);
             CueMeasure measured = measureCueText(full, width, height, cueTextPx, false);
             float contentHeight = measured.boxHeight;
-            float lineHeight = measured.textHeight;
+            float textHeight = measured.textHeight;
             float cueWidth =
                     full.size == -3.4028235E38F
                             ? (float) width * 0.9f
@@ -787,32 +787,32 @@ public final class SubtitleCueLayout {
             float line = full.line;
             float top;
             if (line == -3.4028235E38F) {
-                top = (1f - verticalMarginFraction) * heightF - lineHeight;
+                top = (1f - verticalMarginFraction) * heightF - textHeight;
             } else if (full.lineType == 1) {
                 if (line < 0f) {
                     // A negative line number counts from the bottom margin in half-line steps:
-                    // with lineHeight 50, height 1000, margin 0.04 and line -2, top = 960 - 50 =
+                    // with textHeight 50, height 1000, margin 0.04 and line -2, top = 960 - 50 =
                     // 910.
-                    top = (1f - verticalMarginFraction) * heightF + lineHeight / 2f * line;
+                    top = (1f - verticalMarginFraction) * heightF + textHeight / 2f * line;
                 } else {
-                    top = lineHeight / 2f * line;
+                    top = textHeight / 2f * line;
                 }
             } else if (full.lineAnchor == 1) {
-                top = line * heightF - lineHeight / 2f;
+                top = line * heightF - textHeight / 2f;
             } else if (full.lineAnchor == 2) {
-                top = line * heightF - lineHeight;
+                top = line * heightF - textHeight;
             } else {
                 top = line * heightF;
             }
             float right = cueWidth + left;
             float bottom = top + contentHeight;
-            float lineGap = top + bottom;
+            float boxSum = top + bottom;
             // 0 when the box centre is in the upper half, 2 in the lower half, 1 exactly on the
             // middle.
-            int topAnchorV = lineGap < heightF ? 0 : (lineGap > heightF ? 2 : 1);
+            int boxAnchor = boxSum < heightF ? 0 : (boxSum > heightF ? 2 : 1);
             float padding = bottomPaddingFraction;
             // Padding moves upper-half cues down and the rest up.
-            if (topAnchorV != 0) {
+            if (boxAnchor != 0) {
                 padding = -padding;
             }
             // Shift by the bottom padding, kept inside the view.
@@ -825,10 +825,10 @@ public final class SubtitleCueLayout {
             }
             float effectiveBottom = bottom + effectivePadding;
             CueRect rect = new CueRect(left, top + effectivePadding, right, effectiveBottom);
-            float topGap = contentHeight - lineHeight;
+            float bottomGap = contentHeight - textHeight;
             SubtitleCueBuilder builder = full.toBuilder();
-            // The line points at the bottom of the text, which sits topGap above the box bottom.
-            builder.line = (effectiveBottom - topGap) / heightF;
+            // The line points at the bottom of the text, which sits bottomGap above the box bottom.
+            builder.line = (effectiveBottom - bottomGap) / heightF;
             builder.lineType = 0;
             builder.lineAnchor = 2;
             SubtitleCue adjustedTop = builder.build();
@@ -853,7 +853,7 @@ public final class SubtitleCueLayout {
                         heightF / 2f);
                 if (slot != null) {
                     SubtitleCueBuilder slotBuilder = adjustedTop.toBuilder();
-                    slotBuilder.line = (slot.bottom - topGap) / heightF;
+                    slotBuilder.line = (slot.bottom - bottomGap) / heightF;
                     slotBuilder.lineType = 0;
                     drawOrder.add(slotBuilder.build());
                     placed.add(slot);
@@ -877,7 +877,7 @@ public final class SubtitleCueLayout {
         LinkedHashMap grouped = new LinkedHashMap();
         // LinkedHashMap keeps groups in the order their first cue appears, which sets the draw
         // order.
-        for (Object item : effectiveAbsolute) {
+        for (Object item : groupable) {
             SubtitleCue cue = (SubtitleCue) item;
             List key =
                     RefreshRates.listOf(
@@ -926,7 +926,7 @@ public final class SubtitleCueLayout {
         // Line numbers are turned into fractions assuming each line takes 1.25 times the default
         // text fraction; with defaultFontSize 20 that is 20/24*0.06*1.25 = 0.0625 of the height
         // per line.
-        float oneLineThreshold = this.defaultFontSize / 24f * 0.06f * 1.25f;
+        float lineFraction = this.defaultFontSize / 24f * 0.06f * 1.25f;
         ArrayList shifted = new ArrayList(CollectionUtils.sizeOrDefault(source, 10));
         for (Object item : source) {
             SubtitleCue cue = (SubtitleCue) item;
@@ -943,8 +943,8 @@ public final class SubtitleCueLayout {
                     fraction = line;
                 } else {
                     fraction = line < 0f
-                            ? ((line + 1f) * oneLineThreshold + 1f)
-                            : (line * oneLineThreshold);
+                            ? ((line + 1f) * lineFraction + 1f)
+                            : (line * lineFraction);
                 }
                 float direction;
                 // Cues in the top third move down and cues in the bottom third move up by the
@@ -983,15 +983,15 @@ public final class SubtitleCueLayout {
         int index = 0;
         for (Object item : shifted) {
             SubtitleCue cue = (SubtitleCue) item;
-            SubtitleCue source2;
+            SubtitleCue preparedCue;
             if (isMiddleAligned(cue)) {
-                float delta =
+                float density =
                         view.getResources()
                                 .getDisplayMetrics()
                                 .density;
-                float minOffset = delta * 2f;
+                float minOffset = density * 2f;
                 float heightF = height;
-                float offset = bottomPaddingFraction * heightF + 8f * delta;
+                float offset = bottomPaddingFraction * heightF + 8f * density;
                 if (offset < minOffset) {
                     offset = minOffset;
                 }
@@ -1006,18 +1006,18 @@ public final class SubtitleCueLayout {
                 builder.line = adjustedLine;
                 builder.lineType = 0;
                 builder.lineAnchor = 0;
-                source2 = builder.build();
+                preparedCue = builder.build();
             } else {
-                source2 = cue;
+                preparedCue = cue;
             }
             CueRect rect =
-                    source2 == cue
+                    preparedCue == cue
                             ? (CueRect) boxes.get(index)
-                            : computeCueBox(source2, width, height, textSizePx);
+                            : computeCueBox(preparedCue, width, height, textSizePx);
             boolean intersects = false;
             // Only a moved cue is checked against the unmoved boxes of the other cues; an unmoved
             // cue can never collide with itself.
-            if (source2 != cue) {
+            if (preparedCue != cue) {
                 for (int other = 0; other < boxes.size(); other++) {
                     if (other != index) {
                         CueRect otherRect = (CueRect) boxes.get(other);
@@ -1041,12 +1041,12 @@ public final class SubtitleCueLayout {
             }
             // A moved cue that would collide keeps its original place.
             if (intersects) {
-                source2 = cue;
+                preparedCue = cue;
             }
-            prepared.add(source2);
+            prepared.add(preparedCue);
             // placed holds the box that was actually used, so later cues are tested against final
             // positions.
-            placed.add(source2 == cue ? (CueRect) boxes.get(index) : rect);
+            placed.add(preparedCue == cue ? (CueRect) boxes.get(index) : rect);
             index++;
         }
         return prepared;

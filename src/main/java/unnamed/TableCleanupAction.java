@@ -29,15 +29,15 @@ public final class TableCleanupAction implements Function1 {
                 if (owner.currentToken != this.hash || !Objects2.equal(tableRef, owner.trackedTable) || !(value instanceof Owner)) {
                     return UnitValue.INSTANCE;
                 }
-                long[] loadFactor = tableRef.metadata;
+                long[] metadata = tableRef.metadata;
                 // Words 0 through length-2 are scanned. An array shorter than two words skips the
                 // scan.
-                int tableSize = loadFactor.length - 2;
+                int tableSize = metadata.length - 2;
                 if (tableSize >= 0) {
                     int end = 0;
                     // Walk the control bytes, eight slots per word, and drop entries whose token differs.
                     while (true) {
-                        long eq = loadFactor[end];
+                        long eq = metadata[end];
                         // With 0x8080808080808080, a byte's high bit survives when its high bit is
                         // set and its lowest bit is clear. If all eight survive, the word has no
                         // full slot and is skipped.
@@ -51,7 +51,7 @@ public final class TableCleanupAction implements Function1 {
                             while (i < max) {
                                 if ((255 & eq) < 128) {
                                     int idx = (end << 3) + i;
-                                    Object melted = tableRef.keys[idx];
+                                    Object key = tableRef.keys[idx];
                                     // An entry whose stored token differs from hash is unlinked.
                                     // An Item no longer in the set is added to items and dropped
                                     // from tracked.
@@ -59,15 +59,15 @@ public final class TableCleanupAction implements Function1 {
                                     if (shouldRemove) {
                                         Owner target = (Owner) value;
                                         SetJVM sets = target.set;
-                                        SetOps.unlink(sets, melted, owner);
-                                        if (melted instanceof Item) {
-                                            Item mItem = (Item) melted;
+                                        SetOps.unlink(sets, key, owner);
+                                        if (key instanceof Item) {
+                                            Item mItem = (Item) key;
                                             if (!sets.contains(mItem)) {
                                                 SetOps.addTo(target.items, mItem);
                                             }
                                             SetJVM trackedBackup = owner.tracked;
                                             if (trackedBackup != null) {
-                                                trackedBackup.remove(melted);
+                                                trackedBackup.remove(key);
                                             }
                                         }
                                     }

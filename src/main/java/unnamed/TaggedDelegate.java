@@ -73,7 +73,6 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
         final FlingParams params = new FlingParams();
         params.friction = friction;
         final float density = densitySource.density();
-        final float decay = DecayDefaults.VALUE;
         // gravity in inches per second squared, scaled by dp per inch
         params.physicalCoefficient = density * 386.0878F * 160.0F * 0.84F;
         this.target = params;
@@ -115,7 +114,6 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
             sampled = (Boolean)sampledValue;
         }
         final boolean isSampled = sampled != null ? sampled.booleanValue() : false;
-        final Bitmap.Config[] configs = ConfigTable.CONFIGS;
         // The result is marked cached only when a hint is given and its flag is set.
         final boolean cached = hint != null && hint.cached;
         final DataOrigin origin = DataOrigin.MEMORY_CACHE;
@@ -124,9 +122,9 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
 
     @Override
     public void releaseTrack() {
-        final WakeupHandle playbackStats = ((CodecAudioRenderer)this.target).wakeupHandle;
-        if (playbackStats != null) {
-            playbackStats.wakeUp();
+        final WakeupHandle wakeupHandle = ((CodecAudioRenderer)this.target).wakeupHandle;
+        if (wakeupHandle != null) {
+            wakeupHandle.wakeUp();
         }
     }
 
@@ -142,7 +140,6 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
     public void parseHeaders(final List list) {
         for (int i = 0; i < list.size(); ++i) {
             final String s = (String)list.get(i);
-            final String constant = TextConstants.VALUE;
             // The limit of 2 splits only at the first colon, so "Session: abc:1" gives the key
             // "Session" and the value "abc:1". Lines without a colon are skipped.
             final String[] split = s.split(":\\s?", 2);
@@ -366,25 +363,24 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
      */
     public CacheKey buildCacheKey(final LoadRequest request, final Object data, final LoadOptions options, final LoadListener listener) {
         request.getClass();
-        final List f = request.transformations;
-        final List c = ((ImageLoaderImpl)this.target).registry.keyers;
-        String a = null;
+        final List transformations = request.transformations;
+        final List keyers = ((ImageLoaderImpl)this.target).registry.keyers;
+        String baseKey = null;
         search: {
-            for (int size = c.size(), i = 0; i < size; ++i) {
-                final KeyValue value = (KeyValue)c.get(i);
+            for (int size = keyers.size(), i = 0; i < size; ++i) {
+                final KeyValue value = (KeyValue)keyers.get(i);
                 final CacheKeyer keyer = (CacheKeyer)value.first;
                 final Class clazz = (Class)value.second;
                 if (clazz.isAssignableFrom(data.getClass())) {
-                    keyer.getClass();
-                    a = keyer.key(data, options);
-                    if (a != null) {
+                    baseKey = keyer.key(data, options);
+                    if (baseKey != null) {
                         break search;
                     }
                 }
             }
-            a = null;
+            baseKey = null;
         }
-        if (a == null) {
+        if (baseKey == null) {
             return null;
         }
         final Map headers = request.parameters.entries;
@@ -403,21 +399,20 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
             }
             emptyMap = to;
         }
-        if (f.isEmpty() && emptyMap.isEmpty()) {
+        if (transformations.isEmpty() && emptyMap.isEmpty()) {
             // With no parameters and no transformations, the key shares the empty map instead of
             // allocating one.
-            return new CacheKey(a, empty);
+            return new CacheKey(baseKey, empty);
         }
-        final LinkedHashMap to2 = new LinkedHashMap<>(emptyMap);
-        if (!f.isEmpty()) {
-            for (int t = 0; t < f.size(); ++t) {
-                final Object value2 = f.get(t);
-                value2.getClass();
-                to2.put("coil#transformation_" + t, value2.toString());
+        final LinkedHashMap extras = new LinkedHashMap<>(emptyMap);
+        if (!transformations.isEmpty()) {
+            for (int index = 0; index < transformations.size(); ++index) {
+                final Object transformation = transformations.get(index);
+                extras.put("coil#transformation_" + index, transformation.toString());
             }
-            to2.put("coil#transformation_size", options.size.toString());
+            extras.put("coil#transformation_size", options.size.toString());
         }
-        return new CacheKey(a, to2);
+        return new CacheKey(baseKey, extras);
     }
 
     /**
@@ -486,7 +481,6 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
         }
         CollectionBuilder builder;
         if ((builder = (CollectionBuilder)map.get(obj)) == null) {
-            final SharedValue shared = IntSet.SHARED;
             CollectChecks.checkNonnegative(4, "expectedSize");
             // Each new key starts with room for four values, which is a capacity hint, not a
             // limit.
@@ -546,21 +540,21 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
     }
 
     @Override
-    public void onBufferedPosition(final int n) {
+    public void onBufferedPosition(final int audioSessionId) {
         final CodecAudioRenderer renderer = (CodecAudioRenderer)this.target;
         // The session id is forwarded only on SDK 35 and above, while the event is still posted on
         // older versions.
         if (Build.VERSION.SDK_INT >= 35) {
             final SessionController controller = renderer.sessionController;
             if (controller != null) {
-                controller.setSessionId(n);
+                controller.setSessionId(audioSessionId);
             }
         }
         final AudioEventDispatcher dispatcher = renderer.eventDispatcher;
         final Handler handler = (Handler)dispatcher.handler;
         // Every dispatcher method drops the event silently when no handler is attached.
         if (handler != null) {
-            handler.post((Runnable)new IntEventTask(n, 1, dispatcher));
+            handler.post((Runnable)new IntEventTask(audioSessionId, 1, dispatcher));
         }
     }
 
@@ -584,7 +578,7 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
                         list.add(cue);
                     }
                 }
-                final ArrayList list3 = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
+                final ArrayList textCues = new ArrayList<>(CollectionUtils.sizeOrDefault(list, 10));
                 final int size = list.size();
                 int j = 0;
                 while (j < size) {
@@ -641,13 +635,13 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
                     // apply.
                     builder.alignment = null;
                     builder.windowColorSet = false;
-                    list3.add(builder.build());
+                    textCues.add(builder.build());
                 }
-                secondarySubtitleOverlay.pendingCues = list3;
+                secondarySubtitleOverlay.pendingCues = textCues;
                 // Pending cues are always replaced, but the shown cues are replaced and redrawn
                 // only if the overlay already holds a list.
                 if (secondarySubtitleOverlay.cues != null) {
-                    secondarySubtitleOverlay.cues = list3;
+                    secondarySubtitleOverlay.cues = textCues;
                     secondarySubtitleOverlay.updateCues();
                 }
             }
@@ -698,9 +692,9 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
 
     @Override
     public void setRendering() {
-        final WakeupHandle playbackStats = ((CodecAudioRenderer)this.target).wakeupHandle;
-        if (playbackStats != null) {
-            playbackStats.owner.sleepRequested = true;
+        final WakeupHandle wakeupHandle = ((CodecAudioRenderer)this.target).wakeupHandle;
+        if (wakeupHandle != null) {
+            wakeupHandle.owner.sleepRequested = true;
         }
     }
 
@@ -841,17 +835,17 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
      * is passed whole to the wrapped parser.
      */
     @Override
-    public void parsePgsSubtitle(final byte[] array, final int n, final int i, final ParseOptions options, final CueConsumer consumer) {
+    public void parsePgsSubtitle(final byte[] array, final int offset, final int length, final ParseOptions options, final CueConsumer consumer) {
         final CueParser fallback = (CueParser)this.target;
         array.getClass();
         // segments start with the "PG" magic bytes
-        if (i >= 2 && array[n] == 80 && array[n + 1] == 71) {
+        if (length >= 2 && array[offset] == 80 && array[offset + 1] == 71) {
             final ArrayList<TimedPacket> list = new ArrayList<TimedPacket>();
             int index = 0;
-            final int end = n + i;
+            final int end = offset + length;
             long time = 0L;
             ByteArrayOutputStream byteArrayOutputStream = null;
-            int position = n;
+            int position = offset;
             // Each segment header is 13 bytes: the two magic bytes, a 32-bit big-endian time in
             // bytes 2 to 5, the type in byte 10 and a 16-bit big-endian payload length in bytes 11
             // and 12. Scanning stops at the first header that is cut short or lacks the magic. A
@@ -951,7 +945,7 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
             }
         }
         else {
-            fallback.parsePgsSubtitle(array, n, i, options, consumer);
+            fallback.parsePgsSubtitle(array, offset, length, options, consumer);
         }
     }
 

@@ -25,7 +25,7 @@ public final class VersionedKeyValue extends LiteMessage {
         message.bitField0_ |= 1;
     }
 
-    // The parser's way in: nothing else sets the version.
+    // DefaultMessageParser sets the version through this while parsing.
     static void setVersion(VersionedKeyValue message, int version) {
         message.version_ = version;
     }
