@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Applies an AudioEnhancer's config; kind 0 is the only one used. */
+/** Applies an AudioEnhancer's config (kind 0). */
 public final class ApplyConfigTask implements Runnable {
     public final AudioEnhancer enhancer;
 

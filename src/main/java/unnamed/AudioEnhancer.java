@@ -5,8 +5,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The audio effects on the player's session. The device's effects are not rebuilt here: it keeps the
- * session, the applied config and the strength it is given.
+ * The audio effects on the player's session: it keeps the session, the applied config and the strength it
+ * is given, and changes none of the device's effects.
  */
 public final class AudioEnhancer {
     // Effects change off the main thread, one change at a time.

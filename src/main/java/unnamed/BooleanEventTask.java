@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Hands a flag to an audio listener; kind 0 (the only one used) is muted or not. */
+/** Hands a flag to an audio listener; kind 0 is muted or not. */
 public final class BooleanEventTask implements Runnable {
     public final AudioEventDispatcher dispatcher;
     public final boolean value;

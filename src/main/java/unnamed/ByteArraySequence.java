@@ -1,6 +1,6 @@
 package unnamed;
 
-// The byte-array sequence under the name VersionedKeyValue takes its key value by.
+// A BytesArray, as the type of VersionedKeyValue's key value.
 public final class ByteArraySequence extends BytesArray {
     public ByteArraySequence(byte[] bytes) {
         super(bytes);

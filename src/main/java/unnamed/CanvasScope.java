@@ -17,7 +17,8 @@ public final class CanvasScope {
         return drawContext.getSize();
     }
 
-    // The one caller passes full alpha, no colour filter and source-over blending: the paint's defaults.
+    // Applies the style and the brush's colour; alpha, colour filter, blend mode and filter quality are not
+    // applied, so the paint keeps full alpha, no colour filter and source-over blending.
     public Paint configurePaint(PaintBrush brush, DrawingStyle style, float alpha, ColorFilterSpec colorFilter, int blendMode, int filterQuality) {
         TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         new PaintStyleSpan(style).updateDrawState(paint);

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The audio renderer's side that its sink's events reach (the decoding engine is not rebuilt). */
+/** The state of an audio renderer that its sink's events reach; it holds no decoder. */
 public final class CodecAudioRenderer {
     public final AudioEventDispatcher eventDispatcher;
     public WakeupHandle wakeupHandle;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.media.AudioFormat;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -18,9 +19,9 @@ public final class DelegateSink implements AudioSink {
             throw new SinkException("unsupported format " + request.format.mimeType);
         }
         SinkConfigBuilder builder = new SinkConfigBuilder();
-        builder.encoding = 2; // 16-bit PCM
+        builder.encoding = AudioFormat.ENCODING_PCM_16BIT;
         builder.sampleRate = request.format.sampleRate;
-        builder.channelMask = request.format.channelCount == 1 ? 4 : 12;
+        builder.channelMask = request.format.channelCount == 1 ? AudioFormat.CHANNEL_OUT_MONO : AudioFormat.CHANNEL_OUT_STEREO;
         builder.sessionId = request.sessionId;
         builder.streamType = request.streamType;
         builder.bufferHint = request.bufferHint;

@@ -1,5 +1,5 @@
 package unnamed;
 
-// Base of DrawScope; no density member is called yet.
+// Base of DrawScope; it declares no members.
 public interface Density {
 }

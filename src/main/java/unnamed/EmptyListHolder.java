@@ -1,5 +1,5 @@
 package unnamed;
 
-// The shared empty list, under the name TaggedDelegate uses.
+// The shared empty list of EmptyItemList.
 public final class EmptyListHolder extends EmptyItemList {
 }

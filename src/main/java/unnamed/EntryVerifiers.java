@@ -1,6 +1,6 @@
 package unnamed;
 
 public final class EntryVerifiers {
-    // Names ConfigMessageC's enum field in its info objects; its constants are not known here and nothing checks it.
+    // Marks ConfigMessageC's enum field in its info objects; no value is checked against it.
     public static final Object ENTRY_VERIFIER = new Object();
 }

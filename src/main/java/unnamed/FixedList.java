@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The same unmodifiable list, read by its count (a CueBatch's cues are read under both names). */
+/** An unmodifiable list whose size is also kept as count. */
 public class FixedList extends ImmutableItems {
     public final int count;
 

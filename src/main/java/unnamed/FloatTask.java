@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Kind 0 (the only one used): sets the volume of a TaggedDelegate's FrameSinkHost sink. */
+/** Kind 0: sets the volume of a TaggedDelegate's FrameSinkHost sink. */
 public final class FloatTask implements Runnable {
     public final TaggedDelegate delegate;
     public final float value;

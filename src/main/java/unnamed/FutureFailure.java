@@ -1,6 +1,6 @@
 package unnamed;
 
-// Fails a future whose completer was collected before completing it (the only kind, 2, built).
+// Fails a future whose completer was collected before completing it (kind 2).
 public final class FutureFailure extends Throwable {
     public FutureFailure(String message, int kind) {
         super(message);

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A job on a TaggedDelegate; kind 16 (the only one used) starts its FrameSinkHost's sink. */
+/** A job on a TaggedDelegate; kind 16 starts its FrameSinkHost's sink. */
 public final class IndexedTask implements Runnable {
     public final TaggedDelegate delegate;
 

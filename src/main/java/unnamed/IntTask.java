@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Hands an int to an AudioEnhancer; kind 2 (the only one used) is the audio session id. */
+/** Hands an int to an AudioEnhancer; kind 2 is the audio session id. */
 public final class IntTask implements Runnable {
     public final int value;
     public final AudioEnhancer enhancer;

@@ -1,5 +1,5 @@
 package unnamed;
 
-// CollectionUtils under the name ResolvingProvider calls it by.
+// The same as CollectionUtils.
 public final class IterableHelpers extends CollectionUtils {
 }

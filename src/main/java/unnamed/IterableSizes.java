@@ -1,5 +1,5 @@
 package unnamed;
 
-// CollectionUtils under the name PlayerListener calls it by.
+// The same as CollectionUtils.
 public final class IterableSizes extends CollectionUtils {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-// A key's parameters message; none of its fields is read here.
+// A key's parameters message; its fields are skipped when parsed.
 public final class KeyParams extends LiteMessage {
     private static final KeyParams DEFAULT_INSTANCE = new KeyParams();
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.function.ToIntBiFunction;
 
-/** Sets the player's media item (the stand-in player keeps no position). */
+/** Sets the player's media item; the player keeps no position, so resetPosition and startPositionMs are not read. */
 public final class MediaItemLambda implements ToIntBiFunction<MediaSessionPlayer, Observer> {
     public final MediaItemData mediaItem;
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.SurfaceView;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -19,7 +20,7 @@ import java.util.Map;
  * followed by the external subtitle files.
  */
 public final class NativeVideoPlayerView extends FrameLayout {
-    /** Stand-in for the media engine (not rebuilt): it keeps what it is told. */
+    /** Stand-in for the media engine: it keeps what it is told. */
     public static final class Player {
         public boolean playWhenReady;
         public long positionMs;
@@ -136,7 +137,7 @@ public final class NativeVideoPlayerView extends FrameLayout {
         addView(secondaryView);
         secondarySubtitleOverlay = new SubtitleCueLayout(secondaryView, subtitleView);
         subtitleOverlay = new SubtitleOverlay();
-        addView(playPauseButton = new ImageButton(context), new LayoutParams(-2, -2, 17));
+        addView(playPauseButton = new ImageButton(context), new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     public static void applyPendingSelections(NativeVideoPlayerView view) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A connected controller; ControllerRef and ControllerHandle are the same controller under the callers' names. */
+/** A connected controller, known by the sink its results go to; ControllerRef and ControllerHandle add nothing to it. */
 public class Observer {
     public final CommandSink sink;
 

@@ -1,5 +1,5 @@
 package unnamed;
 
-// A role of TaggedDelegate; no first-commit line calls a member of it.
+// A role of TaggedDelegate; it declares no members.
 public interface OutputListener {
 }

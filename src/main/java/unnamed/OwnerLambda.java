@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import java.util.function.Supplier;
 
-// Kind 1 (the only one used): makes the Drawable.Callback of a DrawablePainter, which is itself.
+// Makes the Drawable.Callback of a DrawablePainter, which is itself; the kind is not read.
 public final class OwnerLambda implements Supplier<Object>, Drawable.Callback {
     public final DrawablePainter painter;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** A job on two values; kind 11 (the only one used) hands a FrameEvent to a FrameSinkHost's sink. */
+/** A job on two values: hands a FrameEvent to a FrameSinkHost's sink; the kind is not read. */
 public final class PairTask implements Runnable {
     public final Object first;
     public final Object second;

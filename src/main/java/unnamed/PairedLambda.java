@@ -3,7 +3,7 @@ package unnamed;
 import java.util.function.Predicate;
 import java.util.function.ToIntBiFunction;
 
-/** Kind 26 (the only one used): runs the action when the condition holds, else answers -6 (not supported). */
+/** Runs the action when the condition holds, else answers -6 (not supported); the kind is not read. */
 public final class PairedLambda implements ToIntBiFunction<MediaSessionPlayer, Observer> {
     public final ToIntBiFunction<MediaSessionPlayer, Observer> action;
     public final Predicate<MediaSessionPlayer> condition;

@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable creator built with a kind; kind 1, the only one built, reads an ActivityResult.
+ * Parcelable creator that reads an ActivityResult; the kind it is built with is not read.
  */
 public final class ParcelableCreator implements Parcelable.Creator {
     public ParcelableCreator(int kind) {

@@ -4,8 +4,8 @@ package unnamed;
 public class SampleReader {
     public final AbstractSequenceData timeline;
 
-    public SampleReader(AbstractSequenceData timeline) {
-        this.timeline = timeline;
+    public SampleReader(AbstractSequenceData controllers) {
+        this.timeline = controllers;
     }
 
     public static void sendError(MediaSessionPlayer session, Observer controller, int sequenceNumber, ReadResult result) {

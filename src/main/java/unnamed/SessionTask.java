@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.function.ToIntBiFunction;
 
-/** Runs an action for a controller and answers the controller with the action's result code (kind 1, the only one used). */
+/** Runs an action for a controller and answers the controller with the action's result code; the kind is not read. */
 public final class SessionTask implements ReadAction {
     public final ToIntBiFunction<MediaSessionPlayer, Observer> action;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Kind 1 (the only one used): tells a TaggedDelegate's FrameSinkHost sink the new size. */
+/** Tells a TaggedDelegate's FrameSinkHost sink the new size; the kind is not read. */
 public final class SizeTask implements Runnable {
     public final TaggedDelegate delegate;
     public final int width;

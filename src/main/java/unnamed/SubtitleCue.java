@@ -7,7 +7,7 @@ import android.text.Layout;
 public class SubtitleCue {
     public final CharSequence text;
     public final Layout.Alignment alignment;
-    // The same value as alignment, under the name the listener reads.
+    // Always the same value as alignment.
     public final Layout.Alignment textAlignment;
     public final Layout.Alignment multiRowAlignment;
     public final Bitmap bitmap;

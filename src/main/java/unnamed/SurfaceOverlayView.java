@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.TextPaint;
 import android.view.View;
@@ -90,7 +91,7 @@ public class SurfaceOverlayView extends View {
                     canvas.drawText(lines[i], x, baseline, paint);
                     paint.setStyle(Paint.Style.FILL);
                 }
-                paint.setColor(style != null ? style.foregroundColor : -1);
+                paint.setColor(style != null ? style.foregroundColor : Color.WHITE);
                 canvas.drawText(lines[i], x, baseline, paint);
             }
         }

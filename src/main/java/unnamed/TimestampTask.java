@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Kind 0 (the only one used): seeks a TaggedDelegate's FrameSinkHost sink. */
+/** Seeks a TaggedDelegate's FrameSinkHost sink; the kind is not read. */
 public final class TimestampTask implements Runnable {
     public final TaggedDelegate delegate;
     public final long timestamp;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Tells an audio listener that the sink ran out of data (kind 0, the only one used). */
+/** Tells an audio listener that the sink ran out of data; the kind is not read. */
 public final class UnderrunTask implements Runnable {
     public final AudioEventDispatcher dispatcher;
     public final int bufferSize;

@@ -1,5 +1,5 @@
-// Stand-in for the support library's MediaBrowserCompat.MediaItem, named by its binary name as the
-// source imports it: a parcelable media item (flags and media id) with its CREATOR.
+// Stand-in for the support library's MediaBrowserCompat.MediaItem, under the binary name the main code
+// imports: a parcelable media item (flags and media id) with its CREATOR.
 package android.support.v4.media;
 
 import android.os.Parcel;
@@ -20,7 +20,7 @@ public class MediaBrowserCompat$MediaItem implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel out, int f) {
+    public void writeToParcel(Parcel out, int parcelableFlags) {
         out.writeInt(flags);
         out.writeString(mediaId);
     }

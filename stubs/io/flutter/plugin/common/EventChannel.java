@@ -1,5 +1,5 @@
-// Stand-in for Flutter's EventChannel (the engine side of an event stream is not rebuilt here): only
-// its sink, which in the app delivers each event to the Dart listener.
+// Stand-in for Flutter's EventChannel: only its sink, which in the app delivers each event to the Dart
+// listener.
 package io.flutter.plugin.common;
 
 public class EventChannel {

@@ -1,5 +1,5 @@
-// Stand-in for Flutter's MethodChannel (the engine side of a method channel is not rebuilt here):
-// a named channel whose calls are answered by the handler that the Dart side would be.
+// Stand-in for Flutter's MethodChannel: a named channel whose calls are answered by the handler set on
+// it, in place of the Dart side.
 package io.flutter.plugin.common;
 
 public class MethodChannel {
