@@ -21,16 +21,16 @@ public class AbstractSequenceData {
         return null;
     }
 
-    public boolean hasPeriod(Observer controller) {
+    public boolean isConnected(Observer controller) {
         return commands.containsKey(controller);
     }
 
-    public boolean hasPeriodIndex(Observer controller, int commandCode) {
+    public boolean isCommandAllowed(Observer controller, int commandCode) {
         Set<Integer> allowed = commands.get(controller);
         return allowed != null && allowed.contains(commandCode);
     }
 
-    public boolean hasWindowPeriod(Observer controller, Window command) {
-        return hasPeriodIndex(controller, command.commandCode);
+    public boolean isSessionCommandAllowed(Observer controller, Window command) {
+        return isCommandAllowed(controller, command.commandCode);
     }
 }

@@ -8,7 +8,7 @@ public class CommandDispatcher extends AbstractSequenceData {
     final Map<Observer, ArrayDeque<Runnable>> queues = new HashMap<>();
 
     public boolean isAllowed(Observer controller, int commandCode) {
-        return hasPeriodIndex(controller, commandCode);
+        return isCommandAllowed(controller, commandCode);
     }
 
     /** Queues the command for the controller; finishCommand runs the queue. */

@@ -4,7 +4,7 @@ import java.util.ArrayDeque;
 
 public class ControllerRegistry extends CommandDispatcher {
     public boolean isRegistered(Observer controller) {
-        return hasPeriod(controller);
+        return isConnected(controller);
     }
 
     /** Runs the controller's queued commands in order. */

@@ -2,48 +2,48 @@ package unnamed;
 
 public final class ReadSampleTask implements Runnable {
     public final SampleReader host;
-    public final Observer periodId;
-    public final Window window;
-    public final MediaSessionPlayer listener;
-    public final int windowIndex;
-    public final int periodIndex;
+    public final Observer controller;
+    public final Window command;
+    public final MediaSessionPlayer session;
+    public final int sequenceNumber;
+    public final int commandCode;
     public final ReadAction action;
 
-    public ReadSampleTask(SampleReader host, Observer periodId, Window window, MediaSessionPlayer listener, int windowIndex, int periodIndex, ReadAction action) {
+    public ReadSampleTask(SampleReader host, Observer controller, Window command, MediaSessionPlayer session, int sequenceNumber, int commandCode, ReadAction action) {
         this.host = host;
-        this.periodId = periodId;
-        this.window = window;
-        this.listener = listener;
-        this.windowIndex = windowIndex;
-        this.periodIndex = periodIndex;
+        this.controller = controller;
+        this.command = command;
+        this.session = session;
+        this.sequenceNumber = sequenceNumber;
+        this.commandCode = commandCode;
         this.action = action;
     }
 
     @Override
     public final void run() {
-        AbstractSequenceData timeline = this.host.timeline;
-        Observer periodId = this.periodId;
-        if (!timeline.hasPeriod(periodId)) {
+        AbstractSequenceData controllers = this.host.controllers;
+        Observer controller = this.controller;
+        if (!controllers.isConnected(controller)) {
             return;
         }
 
-        Window window = this.window;
-        MediaSessionPlayer listener = this.listener;
-        int windowIndex = this.windowIndex;
+        Window command = this.command;
+        MediaSessionPlayer session = this.session;
+        int sequenceNumber = this.sequenceNumber;
 
-        if (window != null) {
-            if (!timeline.hasWindowPeriod(periodId, window)) {
-                SampleReader.sendError(listener, periodId, windowIndex, new ReadResult(-4));
+        if (command != null) {
+            if (!controllers.isSessionCommandAllowed(controller, command)) {
+                SampleReader.sendSessionResult(session, controller, sequenceNumber, new ReadResult(-4));
                 return;
             }
         } else {
-            int periodIndex = this.periodIndex;
-            if (!timeline.hasPeriodIndex(periodId, periodIndex)) {
-                SampleReader.sendError(listener, periodId, windowIndex, new ReadResult(-4));
+            int commandCode = this.commandCode;
+            if (!controllers.isCommandAllowed(controller, commandCode)) {
+                SampleReader.sendSessionResult(session, controller, sequenceNumber, new ReadResult(-4));
                 return;
             }
         }
 
-        this.action.execute(listener, periodId, windowIndex);
+        this.action.execute(session, controller, sequenceNumber);
     }
 }

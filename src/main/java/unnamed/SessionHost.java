@@ -9,6 +9,6 @@ public class SessionHost extends SampleReader {
     }
 
     public static void sendResult(MediaSessionPlayer session, Observer controller, int sequenceNumber, ReadResult result) {
-        sendError(session, controller, sequenceNumber, result);
+        sendSessionResult(session, controller, sequenceNumber, result);
     }
 }

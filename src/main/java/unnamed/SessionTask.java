@@ -12,6 +12,6 @@ public final class SessionTask implements ReadAction {
 
     @Override
     public void execute(MediaSessionPlayer session, Observer controller, int sequenceNumber) {
-        SampleReader.sendError(session, controller, sequenceNumber, new ReadResult(action.applyAsInt(session, controller)));
+        SampleReader.sendSessionResult(session, controller, sequenceNumber, new ReadResult(action.applyAsInt(session, controller)));
     }
 }

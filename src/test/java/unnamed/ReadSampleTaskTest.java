@@ -16,14 +16,14 @@ public class ReadSampleTaskTest {
     final MediaSessionPlayer session = new MediaSessionPlayer(null, null, new PlayerHandle());
     final List<Object> ran = new ArrayList<>();
 
-    void run(Window window, int periodIndex, int seq) {
-        new ReadSampleTask(reader, controller, window, session, seq, periodIndex,
+    void run(Window command, int commandCode, int seq) {
+        new ReadSampleTask(reader, controller, command, session, seq, commandCode,
                 (s, c, i) -> ran.addAll(List.of(s, c, i))).run();
     }
 
     @Test
-    public void actionRunsWithListenerPeriodAndWindowIndex() {
-        reader.timeline.register(controller, Set.of(40010));
+    public void actionRunsWithSessionControllerAndSequenceNumber() {
+        reader.controllers.register(controller, Set.of(40010));
         run(null, 40010, 3);
         run(new Window(40010), 0, 4);
         assertEquals(List.of(session, controller, 3, session, controller, 4), ran);
@@ -31,10 +31,10 @@ public class ReadSampleTaskTest {
     }
 
     @Test
-    public void missingPeriodIsSilentAndUnheldWindowOrIndexIsAnswered() {
+    public void unknownControllerIsSilentAndUnallowedCommandIsAnswered() {
         run(null, 40010, 1);
         assertEquals(Map.of(), results);
-        reader.timeline.register(controller, Set.of(40010));
+        reader.controllers.register(controller, Set.of(40010));
         run(new Window(40011), 40010, 2);
         run(null, 40011, 3);
         assertEquals(Map.of(2, -4, 3, -4), results);
