@@ -6,51 +6,50 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public final class ResolvingProvider extends TrackSelectorBase {
-    public final DelegateSelector policyCache;
-    public volatile TrackOverride cachedConfig;
-    public volatile boolean configDirty;
-    public volatile TrackOverride pendingConfig;
-    public volatile Timeline currentRules;
+    public final DelegateSelector delegate;
+    public volatile TrackOverride trackOverride;
+    public volatile boolean overrideDirty;
+    public volatile TrackOverride activeOverride;
+    public volatile Timeline currentTracks;
 
     public ResolvingProvider(Context context) {
         super();
         context.getClass();
-        this.policyCache = new DelegateSelector(context);
-        Timeline rulesEmpty = Timeline.EMPTY;
-        rulesEmpty.getClass();
-        currentRules = rulesEmpty;
+        this.delegate = new DelegateSelector(context);
+        Timeline.EMPTY.getClass();
+        currentTracks = Timeline.EMPTY;
     }
 
     @Override
-    public final TrackSelectionParams getRouter() {
-        return getCachedPolicy();
+    public final TrackSelectionParams getParameters() {
+        return getDelegateParameters();
     }
 
     @Override
-    public final DelegateSelector getPolicyCache() {
-        DelegateSelector cache = this.policyCache;
+    public final DelegateSelector getDelegate() {
+        DelegateSelector cache = this.delegate;
         cache.getClass();
         return cache;
     }
 
     @Override
-    public final void attachPolicy(PlayerInternal player, BandwidthEstimator bandwidthEstimator) {
+    public final void init(PlayerInternal player, BandwidthEstimator bandwidthEstimator) {
         bandwidthEstimator.getClass();
-        super.attachPolicy(player, bandwidthEstimator);
-        this.policyCache.init(player, bandwidthEstimator);
+        super.init(player, bandwidthEstimator);
+        this.delegate.init(player, bandwidthEstimator);
     }
 
     @Override
-    public final void restoreState(Object obj) {
+    public final void onSelectionActivated(Object obj) {
         SelectionInfo selectionInfo = obj instanceof SelectionInfo ? (SelectionInfo) obj : null;
         Timeline tracks = selectionInfo != null ? selectionInfo.result.tracks : null;
         if (tracks == null) {
             tracks = Timeline.EMPTY;
             tracks.getClass();
         }
-        currentRules = tracks;
-        pendingConfig = selectionInfo != null ? selectionInfo.override : null;
-        DelegateSelector delegate = this.policyCache;
+        currentTracks = tracks;
+        activeOverride = selectionInfo != null ? selectionInfo.override : null;
+        DelegateSelector delegate = this.delegate;
         Object info = selectionInfo != null ? selectionInfo.result.info : null;
         delegate.getClass();
         delegate.mappedInfo = (MappedInfo) info;
@@ -58,44 +57,44 @@ public final class ResolvingProvider extends TrackSelectorBase {
 
     @Override
     public final void reset() {
-        this.pendingConfig = null;
-        this.policyCache.release();
-        this.listener = null;
+        this.activeOverride = null;
+        this.delegate.release();
+        this.player = null;
         this.bandwidthMeter = null;
     }
 
     @Override
-    public final SelectionResult resolveRules(RendererSupport[] renderers, TrackGroupList trackGroups, MediaPeriodKey periodKey, MediaTimeline timeline) {
+    public final SelectionResult selectTracks(RendererSupport[] renderers, TrackGroupList trackGroups, MediaPeriodKey periodKey, MediaTimeline timeline) {
         renderers.getClass();
         trackGroups.getClass();
         periodKey.getClass();
         timeline.getClass();
         // The last renderer is left to the delegate's choice or to the override below.
-        int length = renderers.length - 1;
-        SelectionResult result = this.policyCache.selectTracks((RendererSupport[]) ArrayHelpers.copyOfRange(renderers, 0, length), trackGroups, periodKey, timeline);
+        int lastIndex = renderers.length - 1;
+        SelectionResult result = this.delegate.selectTracks((RendererSupport[]) ArrayHelpers.copyOfRange(renderers, 0, lastIndex), trackGroups, periodKey, timeline);
         RendererConfig[] configs = result.rendererConfigurations;
         configs.getClass();
         RendererConfig[] configsCopy = Arrays.copyOf(configs, renderers.length);
         TrackChoice[] selections = result.selections;
         selections.getClass();
         TrackChoice[] selectionsCopy = Arrays.copyOf(selections, renderers.length);
-        TrackOverride trackOverride = this.cachedConfig;
-        if (trackOverride == null || this.configDirty) {
+        TrackOverride trackOverride = this.trackOverride;
+        if (trackOverride == null || this.overrideDirty) {
             trackOverride = null;
         }
         if (trackOverride != null && trackGroups.indexOf(trackOverride.trackGroup) != -1) {
             TrackGroupKey trackGroupKey = trackOverride.trackGroup;
             trackGroupKey.getClass();
-            IntSet intSet = trackOverride.trackIndices;
-            intSet.getClass();
-            Object firstIndex = CollectionHelpers.first(intSet);
+            IntSet trackIndices = trackOverride.trackIndices;
+            trackIndices.getClass();
+            Object firstIndex = CollectionHelpers.first(trackIndices);
             TrackChoice[] currentSelections = result.selections;
             currentSelections.getClass();
-            int length2 = currentSelections.length;
+            int selectionCount = currentSelections.length;
             int i = 0;
             boolean alreadySelected = false;
             while (true) {
-                if (i >= length2) {
+                if (i >= selectionCount) {
                     break;
                 }
                 TrackChoice selection = currentSelections[i];
@@ -108,32 +107,32 @@ public final class ResolvingProvider extends TrackSelectorBase {
                 }
                 i++;
             }
-            RendererSupport lastRenderer = renderers[length];
+            RendererSupport lastRenderer = renderers[lastIndex];
             firstIndex.getClass();
             int trackIndex = ((Number) firstIndex).intValue();
             int formatSupport = lastRenderer.supportsFormat(trackGroupKey.formats[trackIndex]) & 7;
             boolean formatHandled = formatSupport == 4;
             if (!alreadySelected && formatHandled) {
-                configsCopy[length] = RendererConfig.DEFAULT;
-                selectionsCopy[length] = new FixedTrackChoice(trackGroupKey, ((Number) firstIndex).intValue());
+                configsCopy[lastIndex] = RendererConfig.DEFAULT;
+                selectionsCopy[lastIndex] = new FixedTrackChoice(trackGroupKey, ((Number) firstIndex).intValue());
             }
         }
-        TrackChoice lastSelection = selectionsCopy[length];
+        TrackChoice lastSelection = selectionsCopy[lastIndex];
         Timeline tracks = result.tracks;
         if (lastSelection != null) {
             IntSet groups = tracks.groups;
             groups.getClass();
-            ArrayList arrayList = new ArrayList(IterableHelpers.sizeOrDefault(groups, 10));
+            ArrayList updatedGroups = new ArrayList(IterableHelpers.sizeOrDefault(groups, 10));
             int size = groups.size();
-            for (int i2 = 0; i2 < size; i2++) {
-                TrackGroupInfo trackGroupInfo = (TrackGroupInfo) groups.get(i2);
+            for (int i = 0; i < size; i++) {
+                TrackGroupInfo trackGroupInfo = (TrackGroupInfo) groups.get(i);
                 if (ObjectChecks.areEqual(trackGroupInfo.trackGroup, lastSelection.getTrackGroup())) {
                     TrackGroupKey trackGroup = trackGroupInfo.trackGroup;
                     boolean adaptiveSupported = trackGroupInfo.adaptiveSupported;
                     int supportLength = trackGroupInfo.length;
                     int[] trackSupport = new int[supportLength];
-                    for (int i4 = 0; i4 < supportLength; i4++) {
-                        trackSupport[i4] = trackGroupInfo.trackSupport[i4];
+                    for (int trackIndex = 0; trackIndex < supportLength; trackIndex++) {
+                        trackSupport[trackIndex] = trackGroupInfo.trackSupport[trackIndex];
                     }
                     int selectedLength = trackGroupInfo.length;
                     boolean[] trackSelected = new boolean[selectedLength];
@@ -141,12 +140,12 @@ public final class ResolvingProvider extends TrackSelectorBase {
                         trackSelected[trackIndex] = trackGroupInfo.trackSelected[trackIndex] || lastSelection.indexOf(trackIndex) != -1;
                     }
                     TrackGroupInfo updatedGroup = new TrackGroupInfo(trackGroup, adaptiveSupported, trackSupport, trackSelected);
-                    arrayList.add(updatedGroup);
+                    updatedGroups.add(updatedGroup);
                 } else {
-                    arrayList.add(trackGroupInfo);
+                    updatedGroups.add(trackGroupInfo);
                 }
             }
-            tracks = new Timeline(arrayList);
+            tracks = new Timeline(updatedGroups);
         }
         tracks.getClass();
         TrackOverride appliedOverride = lastSelection != null ? trackOverride : null;
@@ -155,32 +154,32 @@ public final class ResolvingProvider extends TrackSelectorBase {
     }
 
     @Override
-    public final void bindListener(AudioConfig audioConfig) {
+    public final void setAudioAttributes(AudioConfig audioConfig) {
         audioConfig.getClass();
-        this.policyCache.setAudioAttributes(audioConfig);
+        this.delegate.setAudioAttributes(audioConfig);
     }
 
     @Override
-    public final void addCallback(SelectionParameters parameters) {
-        this.policyCache.setParameters(parameters);
+    public final void setParameters(SelectionParameters parameters) {
+        this.delegate.setParameters(parameters);
     }
 
-    public final TrackSelectionParams getCachedPolicy() {
-        TrackSelectionParams trackSelectionParams = this.policyCache.getParameters();
+    public final TrackSelectionParams getDelegateParameters() {
+        TrackSelectionParams trackSelectionParams = this.delegate.getParameters();
         trackSelectionParams.getClass();
         return trackSelectionParams;
     }
 
-    public final boolean hasAccess(TrackGroupKey trackGroupKey, int trackIndex) {
+    public final boolean isTrackSelected(TrackGroupKey trackGroupKey, int trackIndex) {
         trackGroupKey.getClass();
-        IntSet intSet = this.currentRules.groups;
-        intSet.getClass();
-        if (intSet.isEmpty()) {
+        IntSet groups = this.currentTracks.groups;
+        groups.getClass();
+        if (groups.isEmpty()) {
             return false;
         }
-        int size = intSet.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            TrackGroupInfo trackGroupInfo = (TrackGroupInfo) intSet.get(i2);
+        int size = groups.size();
+        for (int i = 0; i < size; i++) {
+            TrackGroupInfo trackGroupInfo = (TrackGroupInfo) groups.get(i);
             if (ObjectChecks.areEqual(trackGroupInfo.trackGroup, trackGroupKey) && trackGroupInfo.trackSelected[trackIndex]) {
                 return true;
             }
@@ -188,12 +187,12 @@ public final class ResolvingProvider extends TrackSelectorBase {
         return false;
     }
 
-    public final boolean setConfig(TrackOverride trackOverride) {
-        if (ObjectChecks.areEqual(this.cachedConfig, trackOverride)) {
+    public final boolean setTrackOverride(TrackOverride trackOverride) {
+        if (ObjectChecks.areEqual(this.trackOverride, trackOverride)) {
             return false;
         }
-        this.cachedConfig = trackOverride;
-        PlayerInternal player = this.listener;
+        this.trackOverride = trackOverride;
+        PlayerInternal player = this.player;
         if (player != null) {
             player.handler.sendEmptyMessage(10);
         }

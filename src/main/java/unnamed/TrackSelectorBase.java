@@ -1,26 +1,26 @@
 package unnamed;
 
-/** Selects the tracks each renderer plays; attachPolicy gives it the player to notify and the bandwidth estimate. */
+/** Selects the tracks each renderer plays; init gives it the player to notify and the bandwidth estimate. */
 public abstract class TrackSelectorBase {
-    public PlayerInternal listener;
+    public PlayerInternal player;
     public BandwidthEstimator bandwidthMeter;
 
-    public void attachPolicy(PlayerInternal player, BandwidthEstimator bandwidthEstimator) {
-        this.listener = player;
+    public void init(PlayerInternal player, BandwidthEstimator bandwidthEstimator) {
+        this.player = player;
         this.bandwidthMeter = bandwidthEstimator;
     }
 
-    public abstract TrackSelectionParams getRouter();
+    public abstract TrackSelectionParams getParameters();
 
-    public abstract DelegateSelector getPolicyCache();
+    public abstract DelegateSelector getDelegate();
 
-    public abstract void restoreState(Object info);
+    public abstract void onSelectionActivated(Object info);
 
     public abstract void reset();
 
-    public abstract SelectionResult resolveRules(RendererSupport[] renderers, TrackGroupList trackGroups, MediaPeriodKey periodKey, MediaTimeline timeline);
+    public abstract SelectionResult selectTracks(RendererSupport[] renderers, TrackGroupList trackGroups, MediaPeriodKey periodKey, MediaTimeline timeline);
 
-    public abstract void bindListener(AudioConfig audioConfig);
+    public abstract void setAudioAttributes(AudioConfig audioConfig);
 
-    public abstract void addCallback(SelectionParameters parameters);
+    public abstract void setParameters(SelectionParameters parameters);
 }

@@ -22,8 +22,8 @@ public class ResolvingProviderTest {
     final RendererSupport[] renderers = {f -> f == b1 ? 3 : 4, f -> f == b1 ? 4 : f == b0 ? 3 : 0};
 
     SelectionResult resolve(TrackOverride override) {
-        provider.cachedConfig = override;
-        return provider.resolveRules(renderers, groups, new PeriodId("p", 0), new MediaTimeline() {});
+        provider.trackOverride = override;
+        return provider.selectTracks(renderers, groups, new PeriodId("p", 0), new MediaTimeline() {});
     }
 
     @Test
@@ -47,37 +47,37 @@ public class ResolvingProviderTest {
     }
 
     @Test
-    public void hasAccessReadsTheRestoredRules() {
-        assertFalse(provider.hasAccess(groupA, 0));
-        provider.restoreState(resolve(new TrackOverride(groupB, new IntSet(1))).info);
-        assertTrue(provider.hasAccess(groupA, 0));
-        assertFalse(provider.hasAccess(groupB, 0));
-        assertSame(groups, provider.policyCache.mappedInfo.trackGroups);
-        assertEquals(new TrackOverride(groupB, new IntSet(1)), provider.pendingConfig);
+    public void isTrackSelectedReadsTheActivatedTracks() {
+        assertFalse(provider.isTrackSelected(groupA, 0));
+        provider.onSelectionActivated(resolve(new TrackOverride(groupB, new IntSet(1))).info);
+        assertTrue(provider.isTrackSelected(groupA, 0));
+        assertFalse(provider.isTrackSelected(groupB, 0));
+        assertSame(groups, provider.delegate.mappedInfo.trackGroups);
+        assertEquals(new TrackOverride(groupB, new IntSet(1)), provider.activeOverride);
     }
 
     @Test
-    public void setConfigSignalsTheChangedOverrideAndCallsReachTheDelegate() {
+    public void setTrackOverrideSignalsTheChangedOverrideAndCallsReachTheDelegate() {
         List<Integer> messages = new ArrayList<>();
         PlayerInternal player = new PlayerInternal(new Handler(Looper.getMainLooper(), m -> messages.add(m.what)));
         BandwidthEstimator estimator = new BandwidthEstimator() {};
-        provider.attachPolicy(player, estimator);
-        assertSame(player, provider.policyCache.player);
-        assertSame(estimator, provider.policyCache.bandwidthEstimator);
+        provider.init(player, estimator);
+        assertSame(player, provider.delegate.player);
+        assertSame(estimator, provider.delegate.bandwidthEstimator);
 
-        assertTrue(provider.setConfig(new TrackOverride(groupB, new IntSet(1))));
-        assertFalse(provider.setConfig(new TrackOverride(groupB, new IntSet(1))));
+        assertTrue(provider.setTrackOverride(new TrackOverride(groupB, new IntSet(1))));
+        assertFalse(provider.setTrackOverride(new TrackOverride(groupB, new IntSet(1))));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(10), messages);
 
         SelectionParameters parameters = new SelectionParameters();
-        provider.addCallback(parameters);
-        assertSame(parameters, provider.getCachedPolicy());
+        provider.setParameters(parameters);
+        assertSame(parameters, provider.getDelegateParameters());
         AudioConfig audio = new AudioConfig();
-        provider.bindListener(audio);
-        assertSame(audio, provider.policyCache.audioConfig);
+        provider.setAudioAttributes(audio);
+        assertSame(audio, provider.delegate.audioConfig);
         provider.reset();
-        assertNull(provider.policyCache.player);
-        assertNull(provider.listener);
+        assertNull(provider.delegate.player);
+        assertNull(provider.player);
     }
 }
