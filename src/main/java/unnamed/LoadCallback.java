@@ -2,7 +2,7 @@ package unnamed;
 
 /** Told by the stream wrappers of a composite period when one is prepared or wants to load more. */
 public interface LoadCallback {
-    void finishLoading();
+    void onPrepared();
 
-    void release(Loadable loadable);
+    void onContinueLoadingRequested(Loadable loadable);
 }

@@ -10,9 +10,9 @@ public interface SinkListener {
 
     default void setMuted(boolean muted) {}
 
-    default void releaseTrack() {}
+    default void onWakeup() {}
 
-    default void setRendering() {}
+    default void onSleepRequested() {}
 
     default void onAudioSinkError(Exception error) {}
 
@@ -24,5 +24,5 @@ public interface SinkListener {
 
     default void setEndOfStream() {}
 
-    default void onBufferedPosition(int audioSessionId) {}
+    default void onAudioSessionId(int audioSessionId) {}
 }

@@ -121,7 +121,7 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
     }
 
     @Override
-    public void releaseTrack() {
+    public void onWakeup() {
         final WakeupHandle wakeupHandle = ((CodecAudioRenderer)this.target).wakeupHandle;
         if (wakeupHandle != null) {
             wakeupHandle.wakeUp();
@@ -163,13 +163,13 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
         if (iterator.hasNext()) {
             final Map.Entry entry = (Map.Entry)iterator.next();
             sb.append(Symbol.toText(entry.getKey()));
-            sb.append((CharSequence)"=");
+            sb.append("=");
             sb.append(Symbol.toText(entry.getValue()));
             while (iterator.hasNext()) {
-                sb.append((CharSequence)symbol.separator);
+                sb.append(symbol.separator);
                 final Map.Entry entry2 = (Map.Entry)iterator.next();
                 sb.append(Symbol.toText(entry2.getKey()));
-                sb.append((CharSequence)"=");
+                sb.append("=");
                 sb.append(Symbol.toText(entry2.getValue()));
             }
         }
@@ -383,28 +383,28 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
         if (baseKey == null) {
             return null;
         }
-        final Map headers = request.parameters.entries;
+        final Map entries = request.parameters.entries;
         final Map empty = EmptyMap.INSTANCE;
-        Map emptyMap;
-        if (headers.isEmpty()) {
-            emptyMap = empty;
+        Map parameters;
+        if (entries.isEmpty()) {
+            parameters = empty;
         }
         else {
-            final LinkedHashMap to = new LinkedHashMap<>();
-            final Iterator iterator = headers.entrySet().iterator();
+            final LinkedHashMap copy = new LinkedHashMap<>();
+            final Iterator iterator = entries.entrySet().iterator();
             if (iterator.hasNext()) {
                 ((Map.Entry)iterator.next()).getValue().getClass();
                 Failures.raise();
                 return null;
             }
-            emptyMap = to;
+            parameters = copy;
         }
-        if (transformations.isEmpty() && emptyMap.isEmpty()) {
+        if (transformations.isEmpty() && parameters.isEmpty()) {
             // With no parameters and no transformations, the key shares the empty map instead of
             // allocating one.
             return new CacheKey(baseKey, empty);
         }
-        final LinkedHashMap extras = new LinkedHashMap<>(emptyMap);
+        final LinkedHashMap extras = new LinkedHashMap<>(parameters);
         if (!transformations.isEmpty()) {
             for (int index = 0; index < transformations.size(); ++index) {
                 final Object transformation = transformations.get(index);
@@ -419,13 +419,13 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
      * The item list is included only when non-null. Otherwise the key is left out of the bundle,
      * while the notify options key is always written as null.
      */
-    public void sendChildren(final String s, final List c, final Bundle options) throws RemoteException {
+    public void sendChildren(final String mediaId, final List items, final Bundle options) throws RemoteException {
         final Bundle data = new Bundle();
-        data.putString("data_media_item_id", s);
+        data.putString("data_media_item_id", mediaId);
         data.putBundle("data_options", options);
-        data.putBundle("data_notify_children_changed_options", (Bundle)null);
-        if (c != null) {
-            data.putParcelableArrayList("data_media_item_list", ParcelLists.toParcelables(c, MediaBrowserCompat$MediaItem.CREATOR));
+        data.putBundle("data_notify_children_changed_options", null);
+        if (items != null) {
+            data.putParcelableArrayList("data_media_item_list", ParcelLists.toParcelables(items, MediaBrowserCompat$MediaItem.CREATOR));
         }
         final Message obtain = Message.obtain();
         obtain.what = 3;
@@ -434,7 +434,7 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
         ((Messenger)this.target).send(obtain);
     }
 
-    public void finishLoading() {
+    public void onPrepared() {
         final CompositePeriod period = (CompositePeriod)this.target;
         // Each prepared stream wrapper calls this once. Only the call that brings the pending
         // count to zero builds the track groups, and later calls would take it below zero.
@@ -472,15 +472,15 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
      * Appends one value under a key and creates the map and the per-key list when they are first
      * needed. Repeated keys collect several values.
      */
-    public void putValue(final Object obj, final Object o) {
-        CollectChecks.checkEntryNotNull(obj, o);
+    public void putValue(final Object key, final Object value) {
+        CollectChecks.checkEntryNotNull(key, value);
         CompactLinkedMap map;
         if ((map = (CompactLinkedMap)this.target) == null) {
             map = CompactLinkedMap.create();
             this.target = map;
         }
         CollectionBuilder builder;
-        if ((builder = (CollectionBuilder)map.get(obj)) == null) {
+        if ((builder = (CollectionBuilder)map.get(key)) == null) {
             CollectChecks.checkNonnegative(4, "expectedSize");
             // Each new key starts with room for four values, which is a capacity hint, not a
             // limit.
@@ -490,9 +490,9 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
                 map2 = CompactLinkedMap.create();
                 this.target = map2;
             }
-            map2.put(obj, builder);
+            map2.put(key, builder);
         }
-        builder.add(o);
+        builder.add(value);
     }
 
     /**
@@ -529,18 +529,18 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
     }
 
     @Override
-    public void release(final Loadable loadable) {
+    public void onContinueLoadingRequested(final Loadable loadable) {
         final CompositePeriod period = (CompositePeriod)this.target;
         period.callback.onContinueLoading(period);
     }
 
     @Override
-    public void onSizeChanged(final int n, final int n2) {
-        ((FrameSinkHost)this.target).executor.execute(new SizeTask(this, n, n2, 1));
+    public void onSizeChanged(final int width, final int height) {
+        ((FrameSinkHost)this.target).executor.execute(new SizeTask(this, width, height, 1));
     }
 
     @Override
-    public void onBufferedPosition(final int audioSessionId) {
+    public void onAudioSessionId(final int audioSessionId) {
         final CodecAudioRenderer renderer = (CodecAudioRenderer)this.target;
         // The session id is forwarded only on SDK 35 and above, while the event is still posted on
         // older versions.
@@ -649,15 +649,15 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
     }
 
     @Override
-    public void seekTo(final long t, final boolean b) {
+    public void seekTo(final long timestamp, final boolean flush) {
         // The zero-timestamp flag is only ever set here, never cleared. It is recorded before the
         // task is queued.
-        if (t == 0L) {
+        if (timestamp == 0L) {
             ((FrameSinkHost)this.target).zeroTimestampSeen = true;
         }
         final FrameSinkHost host = (FrameSinkHost)this.target;
-        host.lastTimestamp = t;
-        host.executor.execute(new TimestampTask(this, t, b, 0));
+        host.lastTimestamp = timestamp;
+        host.executor.execute(new TimestampTask(this, timestamp, flush, 0));
     }
 
     @Override
@@ -670,19 +670,19 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
     }
 
     @Override
-    public void onPositionDiscontinuity(final long n) {
+    public void onPositionDiscontinuity(final long playoutStartMs) {
         final CodecAudioRenderer renderer = (CodecAudioRenderer)this.target;
         renderer.positionAdvanced = true;
         final AudioEventDispatcher dispatcher = renderer.eventDispatcher;
         final Handler handler = (Handler)dispatcher.handler;
         if (handler != null) {
-            handler.post((Runnable)new EventTask(dispatcher, n));
+            handler.post((Runnable)new EventTask(dispatcher, playoutStartMs));
         }
     }
 
     @Override
-    public void setVolume(final float n) {
-        ((FrameSinkHost)this.target).executor.execute(new FloatTask(this, n, 0));
+    public void setVolume(final float volume) {
+        ((FrameSinkHost)this.target).executor.execute(new FloatTask(this, volume, 0));
     }
 
     @Override
@@ -691,10 +691,10 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
     }
 
     @Override
-    public void setRendering() {
+    public void onSleepRequested() {
         final WakeupHandle wakeupHandle = ((CodecAudioRenderer)this.target).wakeupHandle;
         if (wakeupHandle != null) {
-            wakeupHandle.owner.sleepRequested = true;
+            wakeupHandle.player.sleepRequested = true;
         }
     }
 
@@ -719,78 +719,78 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
     }
 
     @Override
-    public void onInstallResult(final int n, final Object o) {
-        String s;
-        if (n != 1) {
-            if (n != 2) {
-                if (n != 3) {
-                    if (n != 4) {
-                        if (n != 5) {
-                            if (n != 6) {
-                                if (n != 7) {
-                                    if (n != 8) {
-                                        if (n != 10) {
-                                            if (n != 11) {
+    public void onInstallResult(final int code, final Object data) {
+        String message;
+        if (code != 1) {
+            if (code != 2) {
+                if (code != 3) {
+                    if (code != 4) {
+                        if (code != 5) {
+                            if (code != 6) {
+                                if (code != 7) {
+                                    if (code != 8) {
+                                        if (code != 10) {
+                                            if (code != 11) {
                                                 // Codes 0, 9 and anything above 11 are logged with
                                                 // an empty message.
-                                                s = "";
+                                                message = "";
                                             }
                                             else {
-                                                s = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+                                                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
                                             }
                                         }
                                         else {
-                                            s = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                                            message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
                                         }
                                     }
                                     else {
-                                        s = "RESULT_PARSE_EXCEPTION";
+                                        message = "RESULT_PARSE_EXCEPTION";
                                     }
                                 }
                                 else {
-                                    s = "RESULT_IO_EXCEPTION";
+                                    message = "RESULT_IO_EXCEPTION";
                                 }
                             }
                             else {
-                                s = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
                             }
                         }
                         else {
-                            s = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                            message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
                         }
                     }
                     else {
-                        s = "RESULT_NOT_WRITABLE";
+                        message = "RESULT_NOT_WRITABLE";
                     }
                 }
                 else {
-                    s = "RESULT_UNSUPPORTED_ART_VERSION";
+                    message = "RESULT_UNSUPPORTED_ART_VERSION";
                 }
             }
             else {
-                s = "RESULT_ALREADY_INSTALLED";
+                message = "RESULT_ALREADY_INSTALLED";
             }
         }
         else {
-            s = "RESULT_INSTALL_SUCCESS";
+            message = "RESULT_INSTALL_SUCCESS";
         }
-        // Codes 6 to 8 are logged as errors with o cast to Throwable, so o must be a Throwable or
+        // Codes 6 to 8 are logged as errors with data cast to Throwable, so data must be a Throwable or
         // null for them. The result code is set for every code.
-        if (n != 6 && n != 7 && n != 8) {
-            Log.d("ProfileInstaller", s);
+        if (code != 6 && code != 7 && code != 8) {
+            Log.d("ProfileInstaller", message);
         }
         else {
-            Log.e("ProfileInstaller", s, (Throwable)o);
+            Log.e("ProfileInstaller", message, (Throwable)data);
         }
-        ((ProfileInstallReceiver)this.target).setResultCode(n);
+        ((ProfileInstallReceiver)this.target).setResultCode(code);
     }
 
     @Override
-    public void notifyBufferUnderrun(final int n, final long n2, final long n3) {
+    public void notifyBufferUnderrun(final int bufferSize, final long bufferSizeMs, final long sinceLastFeedMs) {
         final AudioEventDispatcher dispatcher = ((CodecAudioRenderer)this.target).eventDispatcher;
         final Handler handler = (Handler)dispatcher.handler;
         if (handler != null) {
-            handler.post((Runnable)new UnderrunTask(dispatcher, n, n2, n3, 0));
+            handler.post((Runnable)new UnderrunTask(dispatcher, bufferSize, bufferSizeMs, sinceLastFeedMs, 0));
         }
     }
 
@@ -835,12 +835,12 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
      * is passed whole to the wrapped parser.
      */
     @Override
-    public void parsePgsSubtitle(final byte[] array, final int offset, final int length, final ParseOptions options, final CueConsumer consumer) {
+    public void parse(final byte[] array, final int offset, final int length, final ParseOptions options, final CueConsumer consumer) {
         final CueParser fallback = (CueParser)this.target;
         array.getClass();
         // segments start with the "PG" magic bytes
         if (length >= 2 && array[offset] == 80 && array[offset + 1] == 71) {
-            final ArrayList<TimedPacket> list = new ArrayList<TimedPacket>();
+            final ArrayList<TimedPacket> packets = new ArrayList<TimedPacket>();
             int index = 0;
             final int end = offset + length;
             long time = 0L;
@@ -879,13 +879,13 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
                 if ((segmentType & 0xFF) == 0x80 && byteArrayOutputStream != null) {
                     final byte[] byteArray = byteArrayOutputStream.toByteArray();
                     byteArray.getClass();
-                    list.add(new TimedPacket(time, byteArray));
+                    packets.add(new TimedPacket(time, byteArray));
                     byteArrayOutputStream = null;
                 }
                 position = next;
             }
-            final ArrayList<TimedCues> list2 = new ArrayList<TimedCues>(CollectionUtils.sizeOrDefault(list, 10));
-            for (final TimedPacket packet : list) {
+            final ArrayList<TimedCues> timedCues = new ArrayList<TimedCues>(CollectionUtils.sizeOrDefault(packets, 10));
+            for (final TimedPacket packet : packets) {
                 final int nextIndex = index + 1;
                 // Guards the running index against int overflow before it is used to look up the
                 // next packet.
@@ -894,7 +894,7 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
                     throw null;
                 }
                 final TimedPacket current = packet;
-                final TimedPacket following = (TimedPacket)JoinUtils.getOrNull(list, nextIndex);
+                final TimedPacket following = (TimedPacket)JoinUtils.getOrNull(packets, nextIndex);
                 Long nextTime;
                 if (following != null) {
                     nextTime = following.time;
@@ -917,35 +917,35 @@ public final class TaggedDelegate implements LoadCallback, DiagnosticsListener, 
                 // The holder starts as an empty list, so a packet the wrapped parser emits nothing
                 // for still yields a TimedCues with no cues.
                 fallback.parseCues(current.data, new IndexedConsumer(16, holder));
-                list2.add(new TimedCues(current.time, duration, (List)holder.value));
+                timedCues.add(new TimedCues(current.time, duration, (List)holder.value));
                 index = nextIndex;
             }
             final long startTime = options.startTime;
-            final ArrayList list3 = new ArrayList();
-            final ArrayList list4 = new ArrayList();
-            for (final TimedCues cues : list2) {
+            final ArrayList kept = new ArrayList();
+            final ArrayList earlier = new ArrayList();
+            for (final TimedCues cues : timedCues) {
                 // Filtering applies only when startTime is not the sentinel. Cues starting before
                 // it are held back, not dropped.
                 if (startTime != -9223372036854775807L && cues.startTime < startTime) {
-                    list4.add(cues);
+                    earlier.add(cues);
                 }
                 else {
-                    list3.add(cues);
+                    kept.add(cues);
                 }
             }
-            for (final Object cues : list3) {
+            for (final Object cues : kept) {
                 consumer.accept((TimedCues)cues);
             }
             // Held-back cues are delivered after all later ones, and only when includeEarlier is
             // set. The consumer must not assume that start times arrive in order.
             if (options.includeEarlier) {
-                for (final Object cues : list4) {
+                for (final Object cues : earlier) {
                     consumer.accept((TimedCues)cues);
                 }
             }
         }
         else {
-            fallback.parsePgsSubtitle(array, offset, length, options, consumer);
+            fallback.parse(array, offset, length, options, consumer);
         }
     }
 

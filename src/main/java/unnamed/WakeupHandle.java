@@ -2,14 +2,14 @@ package unnamed;
 
 /** Lets a renderer wake the player's internal loop or ask it to sleep. */
 public final class WakeupHandle {
-    public final PlayerInternal owner;
+    public final PlayerInternal player;
 
-    public WakeupHandle(PlayerInternal owner) {
-        this.owner = owner;
+    public WakeupHandle(PlayerInternal player) {
+        this.player = player;
     }
 
     // Message 2 makes the player do its work now.
     public void wakeUp() {
-        owner.handler.sendEmptyMessage(2);
+        player.handler.sendEmptyMessage(2);
     }
 }

@@ -122,10 +122,10 @@ public class TaggedDelegateATest {
 
             public void onContinueLoading(CompositePeriod p) { calls.add("load"); }
         }, w1, w2));
-        d.finishLoading();
+        d.onPrepared();
         assertEquals(List.of(), calls);
-        d.finishLoading();
-        d.release(w1);
+        d.onPrepared();
+        d.onContinueLoadingRequested(w1);
         assertEquals(List.of(List.of(a, b, c), "load"), calls);
     }
 
@@ -138,7 +138,7 @@ public class TaggedDelegateATest {
     public void pgsPacketsBecomeTimedCues() {
         List<Object> calls = new ArrayList<>();
         TaggedDelegate d = new TaggedDelegate(new CueParser() {
-            public void parsePgsSubtitle(byte[] data, int offset, int length, ParseOptions o, CueConsumer consumer) {
+            public void parse(byte[] data, int offset, int length, ParseOptions o, CueConsumer consumer) {
                 calls.add(length);
                 consumer.accept(new TimedCues(0, 0, List.of(data[length - 1])));
             }
@@ -154,14 +154,14 @@ public class TaggedDelegateATest {
         seg(out, 1800, 0x80, 3);
         byte[] buf = out.toByteArray();
         List<TimedCues> got = new ArrayList<>();
-        d.parsePgsSubtitle(buf, 0, buf.length, new ParseOptions(15000, true), got::add);
+        d.parse(buf, 0, buf.length, new ParseOptions(15000, true), got::add);
         assertEquals(List.of(8, 7), calls);
         assertEquals(List.of((byte) 3), got.get(0).cues);
         assertEquals(List.of(20000L, -9223372036854775807L, 10000L, 10000L),
                 List.of(got.get(0).startTime, got.get(0).duration, got.get(1).startTime, got.get(1).duration));
-        d.parsePgsSubtitle(buf, 0, buf.length, new ParseOptions(15000, false), got::add);
+        d.parse(buf, 0, buf.length, new ParseOptions(15000, false), got::add);
         assertEquals(3, got.size());
-        d.parsePgsSubtitle(new byte[] {1, 2, 3}, 1, 2, ParseOptions.ALL, got::add);
+        d.parse(new byte[] {1, 2, 3}, 1, 2, ParseOptions.ALL, got::add);
         d.reset();
         assertEquals(List.of(8, 7, 8, 7, 2, "reset"), calls);
         assertEquals(7, d.getBufferedSize());

@@ -76,7 +76,7 @@ public class TaggedDelegateBTest {
         sink.onAudioSinkError(new Exception("x"));
         sink.notifyFormat(config);
         sink.notifyDecoderInitialized(config);
-        sink.onBufferedPosition(42);
+        sink.onAudioSessionId(42);
         assertTrue(log.isEmpty());
         ShadowLooper.idleMainLooper();
         assertEquals(Arrays.asList("discontinuity 5", "underrun 123", "muted true", "error x", "format", "decoder", "session 42"), log);
@@ -85,16 +85,16 @@ public class TaggedDelegateBTest {
 
         CodecAudioRenderer silent = new CodecAudioRenderer(new AudioEventDispatcher(null, listener));
         new TaggedDelegate(silent).onAudioSinkError(new Exception("y"));
-        new TaggedDelegate(silent).onBufferedPosition(7);
+        new TaggedDelegate(silent).onAudioSessionId(7);
         ShadowLooper.idleMainLooper();
         assertEquals(7, log.size());
         assertEquals("Audio sink error", ShadowLog.getLogsForTag("MediaCodecAudioRenderer").get(1).msg);
 
         PlayerInternal player = new PlayerInternal(handler);
         renderer.wakeupHandle = new WakeupHandle(player);
-        sink.releaseTrack();
+        sink.onWakeup();
         assertTrue(handler.hasMessages(2));
-        sink.setRendering();
+        sink.onSleepRequested();
         sink.setEndOfStream();
         sink.markStreamEnded();
         sink.finishPlayback();
