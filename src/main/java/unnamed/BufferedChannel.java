@@ -111,7 +111,7 @@ public final class BufferedChannel {
 
     /**
      * The element in the cell at position, which is taken. With none: FAILED when the channel is closed,
-     * else WAITER without a waiter, or SUSPEND once the waiter is stored in the cell.
+     * else NO_WAITER without a waiter, or SUSPEND once the waiter is stored in the cell.
      */
     public synchronized Object updateCellReceive(ChannelSegment segment, int index, long position, Object waiter) {
         Object cell = segment.cells[index];
@@ -123,7 +123,7 @@ public final class BufferedChannel {
             return ChannelSymbols.FAILED;
         }
         if (waiter == null) {
-            return ChannelSymbols.WAITER;
+            return ChannelSymbols.NO_WAITER;
         }
         segment.cells[index] = waiter;
         return ChannelSymbols.SUSPEND;

@@ -13,15 +13,15 @@ public final class ChannelInvoker {
         } else {
             call = new ChannelCallContinuation(this, continuation);
         }
-        Object result = call.L$5;
+        Object result = call.result;
         if (call.label == 0) {
             CancellableContinuationImpl cont = ContinuationHelper.getOrCreateCancellable(ContinuationUtils.intercepted(call));
             CallGuard guard = new CallGuard(method, cont);
-            call.L$0 = method;
-            call.L$1 = context;
-            call.L$2 = state;
-            call.L$3 = channel;
-            call.L$4 = guard;
+            call.method = method;
+            call.context = context;
+            call.state = state;
+            call.channel = channel;
+            call.guard = guard;
             call.label = 1;
             channel.invokeMethod(method, context.arguments, guard);
             result = cont.getResult();

@@ -60,7 +60,7 @@ public final class ChannelIteratorImpl implements Waiter {
                     }
                 }
                 // No waiter is passed here, so SUSPEND cannot come back. A cell with no element
-                // answers WAITER instead.
+                // answers NO_WAITER instead.
                 Object state = channel.updateCellReceive(allocatedSegment, offset, allocationPosition, null);
                 if (state == ChannelSymbols.SUSPEND) {
                     Checks.fail("unreachable");
@@ -71,7 +71,7 @@ public final class ChannelIteratorImpl implements Waiter {
                         allocatedSegment.cleanPrev();
                     }
                     segment = allocatedSegment;
-                } else if (state == ChannelSymbols.WAITER) {
+                } else if (state == ChannelSymbols.NO_WAITER) {
                     // No element yet: register this iterator as the waiter and suspend.
                     CancellableContinuationImpl uCont = ContinuationHelper.getOrCreateCancellable(ContinuationUtils.intercepted(continuation));
                     try {
@@ -125,8 +125,8 @@ public final class ChannelIteratorImpl implements Waiter {
                                         if (waitAllocation < channel.sendersCounter()) {
                                             targetWaitSegment.cleanPrev();
                                         }
-                                    } else if (waitState == ChannelSymbols.WAITER) {
-                                        // WAITER is expected only when no waiter was passed.
+                                    } else if (waitState == ChannelSymbols.NO_WAITER) {
+                                        // NO_WAITER is expected only when no waiter was passed.
                                         throw new IllegalStateException("unexpected");
                                     } else {
                                         // The element is kept in state for takeNext, and the

@@ -9,7 +9,7 @@ public final class ChannelSymbols {
     // updateCellReceive results: the waiter was stored, the cell gives nothing, no element yet.
     public static final Symbol SUSPEND = new Symbol("SUSPEND");
     public static final Symbol FAILED = new Symbol("FAILED");
-    public static final Symbol WAITER = new Symbol("SUSPEND_NO_WAITER");
+    public static final Symbol NO_WAITER = new Symbol("SUSPEND_NO_WAITER");
     // Cell of a cancelled waiter.
     public static final Symbol INTERRUPTED = new Symbol("INTERRUPTED");
 
