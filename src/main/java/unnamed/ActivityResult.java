@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -23,25 +24,23 @@ public final class ActivityResult implements Parcelable {
     public final String toString() {
         StringBuilder builder = new StringBuilder("ActivityResult{resultCode=");
         int resultCode = this.resultCode;
-        return builder.append(resultCode != -1 ? resultCode != 0 ? String.valueOf(resultCode) : "RESULT_CANCELED" : "RESULT_OK")
+        return builder.append(resultCode != Activity.RESULT_OK ? resultCode != Activity.RESULT_CANCELED ? String.valueOf(resultCode) : "RESULT_CANCELED" : "RESULT_OK")
                 .append(", data=").append(data).append('}').toString();
     }
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        int n;
+        int hasData;
 
-        int n2 = this.resultCode;
-
-        dest.writeInt(n2);
+        dest.writeInt(this.resultCode);
         Intent intent = this.data;
         if (intent == null) {
-            n = 0;
+            hasData = 0;
         }
         else {
-            n = 1;
+            hasData = 1;
         }
-        dest.writeInt(n);
+        dest.writeInt(hasData);
         if (intent != null) {
             intent.writeToParcel(dest, flags);
         }

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
  */
 public final class DrawablePainter extends PainterBase implements RememberCallbacks {
     public final Drawable drawable;
-    public final MutableValue alpha;
+    public final MutableValue invalidateTick;
     public final MutableValue intrinsicSize;
     public final LazyValue drawCallback;
 
@@ -96,7 +96,7 @@ public final class DrawablePainter extends PainterBase implements RememberCallba
     public final void onDraw(DrawTarget target) {
         CanvasScope scope = target.scope;
         CanvasHandle canvas = scope.drawContext.getCanvas();
-        ((Number) this.alpha.getValue()).intValue();
+        ((Number) this.invalidateTick.getValue()).intValue();
         int width = Rounding.roundToInt(SizeValue.width(scope.getSize()));
         int height = Rounding.roundToInt(SizeValue.height(scope.getSize()));
         Drawable drawable = this.drawable;
@@ -117,7 +117,7 @@ public final class DrawablePainter extends PainterBase implements RememberCallba
         super();
         drawable.getClass();
         this.drawable = drawable;
-        this.alpha = StateFactory.create(0);
+        this.invalidateTick = StateFactory.create(0);
         // 9205357640488583168L packs NaN width and height, i.e. an unspecified size
         long size = drawable.getIntrinsicWidth() >= 0 && drawable.getIntrinsicHeight() >= 0
                 ? SizeMath.pack(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()) : 9205357640488583168L;

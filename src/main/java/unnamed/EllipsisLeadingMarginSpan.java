@@ -23,9 +23,9 @@ public final class EllipsisLeadingMarginSpan implements LeadingMarginSpan {
         if (line == layout.getLineCount() - 1) {
             ThreadLocal threadLocal = TextLayouts.threadLocal;
             if (layout.getEllipsisCount(line) > 0) {
-                float shift_x = LineMetrics.leadingWidth(layout, line, p) + LineMetrics.trailingWidth(layout, line, p);
-                if (shift_x != 0f) {
-                    c.translate(shift_x, 0f);
+                float shiftX = LineMetrics.leadingWidth(layout, line, p) + LineMetrics.trailingWidth(layout, line, p);
+                if (shiftX != 0f) {
+                    c.translate(shiftX, 0f);
                 }
             }
         }

@@ -164,14 +164,12 @@ public final class OffsetMediaPeriod implements PlaybackPeriod, PlaybackPeriodCa
 
     @Override
     public final long getBufferedPosition() {
-        boolean released = this.released;
         // Stays Long.MIN_VALUE while released or while the inner period is loading; an end marker
         // is never shifted, since adding the start would turn it into an ordinary time.
         long positionUs = Long.MIN_VALUE;
-        if (!released) {
-            LoadingSource period = this.mediaPeriod;
-            if (!period.isLoading()) {
-                positionUs = period.getBufferedPosition();
+        if (!this.released) {
+            if (!this.mediaPeriod.isLoading()) {
+                positionUs = this.mediaPeriod.getBufferedPosition();
                 if (positionUs != Long.MIN_VALUE) {
                     positionUs += this.getStartUs();
                 } else {
@@ -232,15 +230,13 @@ public final class OffsetMediaPeriod implements PlaybackPeriod, PlaybackPeriodCa
 
     @Override
     public final boolean continueLoading(LoadRequest request) {
-        boolean released = this.released;
         boolean accepted = false;
-        if (!released) {
+        if (!this.released) {
             LoadRequestBuilder builder = request.buildUpon();
             // The request position is moved into inner time through a builder; a released period
             // refuses every request.
             builder.positionUs = request.positionUs - this.getStartUs();
-            PlaybackPeriod period = this.mediaPeriod;
-            if (period.continueLoading(new LoadRequest(builder))) {
+            if (this.mediaPeriod.continueLoading(new LoadRequest(builder))) {
                 accepted = true;
             }
         }
@@ -252,8 +248,7 @@ public final class OffsetMediaPeriod implements PlaybackPeriod, PlaybackPeriodCa
     public final long getNextLoadPosition() {
         long positionUs = Long.MIN_VALUE;
         if (!this.released) {
-            PlaybackPeriod period = this.mediaPeriod;
-            long nextUs = period.getNextLoadPosition();
+            long nextUs = this.mediaPeriod.getNextLoadPosition();
             // Reading the next load position also updates the clip state.
             this.updateClipState(nextUs);
             if (nextUs != Long.MIN_VALUE) {

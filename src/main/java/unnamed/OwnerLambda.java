@@ -20,7 +20,7 @@ public final class OwnerLambda implements Supplier<Object>, Drawable.Callback {
     // Bumps the tick onDraw reads and takes the drawable's current intrinsic size.
     @Override
     public void invalidateDrawable(Drawable who) {
-        painter.alpha.value = (Integer) painter.alpha.value + 1;
+        painter.invalidateTick.value = (Integer) painter.invalidateTick.value + 1;
         Drawable d = painter.drawable;
         painter.intrinsicSize.value = new SizeValue(d.getIntrinsicWidth() >= 0 && d.getIntrinsicHeight() >= 0
                 ? SizeMath.pack(d.getIntrinsicWidth(), d.getIntrinsicHeight()) : 9205357640488583168L);
@@ -28,11 +28,11 @@ public final class OwnerLambda implements Supplier<Object>, Drawable.Callback {
 
     @Override
     public void scheduleDrawable(Drawable who, Runnable what, long when) {
-        ((Handler) PainterSupport.shared.getValue()).postAtTime(what, when);
+        ((Handler) PainterSupport.mainHandler.getValue()).postAtTime(what, when);
     }
 
     @Override
     public void unscheduleDrawable(Drawable who, Runnable what) {
-        ((Handler) PainterSupport.shared.getValue()).removeCallbacks(what);
+        ((Handler) PainterSupport.mainHandler.getValue()).removeCallbacks(what);
     }
 }

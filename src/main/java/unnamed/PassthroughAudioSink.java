@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.media.AudioFormat;
 import android.media.AudioTrack;
 
 import java.util.HashMap;
 
 public final class PassthroughAudioSink implements AudioSink {
     public static final CarrierConfig UNAVAILABLE = new CarrierConfig(Encoding.AC3, 0, 0, new Carrier(0, 0, Mode.LOW), 0, 0);
-    public final DelegateSink primaryRenderer;
-    public final DelegateSink secondaryRenderer;
+    public final DelegateSink primarySink;
+    public final DelegateSink secondarySink;
     public final SupportCache supportCache = new SupportCache(9);
     public final LruMap sinkConfigs = new LruMap(4, 0.75f, true, 3);
     public boolean initialized;
@@ -19,21 +20,21 @@ public final class PassthroughAudioSink implements AudioSink {
     public PassthroughAudioSink(Context context) {
         context.getClass();
         Context appContext = context.getApplicationContext();
-        this.primaryRenderer = new SinkBuilder(appContext).build();
+        this.primarySink = new SinkBuilder(appContext).build();
         SinkBuilder builder = new SinkBuilder(appContext);
         builder.capabilities = new CapabilityProvider();
-        this.secondaryRenderer = builder.build();
+        this.secondarySink = builder.build();
     }
 
     @Override
     public final SinkConfig createSink(FormatRequest request) throws SinkException {
         if (!initialized) {
             initialized = true;
-            primaryRenderer.addListener(new IndexedSinkListener(1, this));
+            primarySink.addListener(new IndexedSinkListener(1, this));
         }
         CarrierConfig config = resolveCarrier(request);
         if (config == null) {
-            return primaryRenderer.createSink(request);
+            return primarySink.createSink(request);
         }
         if (config.equals(UNAVAILABLE)) {
             throw new SinkException(Texts.concat("IEC 61937 carrier unavailable for ", request.format.mimeType));
@@ -50,29 +51,29 @@ public final class PassthroughAudioSink implements AudioSink {
         builder.bufferHint = request.bufferHint;
         builder.spatializationEnabled = false;
         builder.playbackParametersEnabled = false;
-        SinkConfig config2 = new SinkConfig(builder);
+        SinkConfig sinkConfig = new SinkConfig(builder);
         synchronized (sinkConfigs) {
-            sinkConfigs.put(config2, config);
+            sinkConfigs.put(sinkConfig, config);
         }
-        return config2;
+        return sinkConfig;
     }
 
     @Override
     public final void addListener(SinkListener listener) {
         listener.getClass();
-        primaryRenderer.addListener(listener);
-        secondaryRenderer.addListener(listener);
+        primarySink.addListener(listener);
+        secondarySink.addListener(listener);
     }
 
     @Override
     public final FormatSupport getFormatSupport(FormatRequest request) {
         if (!initialized) {
             initialized = true;
-            primaryRenderer.addListener(new IndexedSinkListener(1, this));
+            primarySink.addListener(new IndexedSinkListener(1, this));
         }
         CarrierConfig config = resolveCarrier(request);
         if (config == null) {
-            return primaryRenderer.getFormatSupport(request);
+            return primarySink.getFormatSupport(request);
         }
         if (config.equals(UNAVAILABLE)) {
             return FormatSupport.NOT_SUPPORTED;
@@ -85,22 +86,22 @@ public final class PassthroughAudioSink implements AudioSink {
     @Override
     public final PackedSink wrapWithPacker(SinkConfig config) {
         try {
-            CarrierConfig cc;
+            CarrierConfig carrierConfig;
             synchronized (sinkConfigs) {
-                cc = (CarrierConfig) sinkConfigs.get(config);
+                carrierConfig = (CarrierConfig) sinkConfigs.get(config);
             }
             IecPacker packer;
-            if (cc == null || cc.equals(UNAVAILABLE) || disabled) {
+            if (carrierConfig == null || carrierConfig.equals(UNAVAILABLE) || disabled) {
                 packing = false;
-                return primaryRenderer.wrapWithPacker(config);
+                return primarySink.wrapWithPacker(config);
             }
             SinkConfigBuilder backendBuilder = config.toBuilder();
-            backendBuilder.encoding = 2;
-            backendBuilder.sampleRate = cc.carrier.sampleRate;
-            backendBuilder.channelMask = cc.channelMask;
+            backendBuilder.encoding = AudioFormat.ENCODING_PCM_16BIT;
+            backendBuilder.sampleRate = carrierConfig.carrier.sampleRate;
+            backendBuilder.channelMask = carrierConfig.channelMask;
             SinkConfig backendConfig = new SinkConfig(backendBuilder);
-            Encoding encoding = cc.encoding;
-            Carrier carrier = CarrierUtil.findCarrier(encoding, cc.sampleRate);
+            Encoding encoding = carrierConfig.encoding;
+            Carrier carrier = CarrierUtil.findCarrier(encoding, carrierConfig.sampleRate);
             if (carrier != null) {
                 switch (encoding.ordinal()) {
                     case 0:
@@ -136,12 +137,12 @@ public final class PassthroughAudioSink implements AudioSink {
                 packer = null;
             }
             if (packer != null) {
-                TrackSink backend = secondaryRenderer.wrapWithPacker(backendConfig);
+                TrackSink backend = secondarySink.wrapWithPacker(backendConfig);
                 this.packing = true;
-                this.activeFormat = cc.carrier;
-                return new PackingSink(backend, packer, cc.sampleRate);
+                this.activeFormat = carrierConfig.carrier;
+                return new PackingSink(backend, packer, carrierConfig.sampleRate);
             }
-            throw new PackerException(new IllegalStateException("no IEC 61937 packer for " + cc.encoding + "" + cc.sampleRate + ""));
+            throw new PackerException(new IllegalStateException("no IEC 61937 packer for " + carrierConfig.encoding + "" + carrierConfig.sampleRate + ""));
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -149,8 +150,8 @@ public final class PassthroughAudioSink implements AudioSink {
 
     @Override
     public final void release() {
-        primaryRenderer.release();
-        secondaryRenderer.release();
+        primarySink.release();
+        secondarySink.release();
     }
 
     public final CarrierConfig resolveCarrier(FormatRequest request) {
@@ -202,10 +203,10 @@ public final class PassthroughAudioSink implements AudioSink {
         Integer channelMask;
         switch (carrier.channels) {
             case 2:
-                channelMask = 12;
+                channelMask = AudioFormat.CHANNEL_OUT_STEREO;
                 break;
             case 8:
-                channelMask = 6396;
+                channelMask = AudioFormat.CHANNEL_OUT_7POINT1_SURROUND;
                 break;
             default:
                 channelMask = null;
@@ -218,21 +219,21 @@ public final class PassthroughAudioSink implements AudioSink {
 
         boolean deviceSupport = false;
         HashMap cache = (HashMap) supportCache.cache;
-        Integer mask2;
+        Integer supportMask;
         switch (carrier.channels) {
             case 2:
-                mask2 = 12;
+                supportMask = AudioFormat.CHANNEL_OUT_STEREO;
                 break;
             case 8:
-                mask2 = 6396;
+                supportMask = AudioFormat.CHANNEL_OUT_7POINT1_SURROUND;
                 break;
             default:
-                mask2 = null;
+                supportMask = null;
                 break;
         }
-        if (mask2 != null) {
+        if (supportMask != null) {
             int rate = carrier.sampleRate;
-            int maskValue = mask2;
+            int maskValue = supportMask;
             // Cache key: channel mask in the low bits, sample rate in the high 32 bits.
             long key = maskValue | (long) rate << 32;
             Boolean cached = (Boolean) cache.get(key);
@@ -247,39 +248,38 @@ public final class PassthroughAudioSink implements AudioSink {
             return UNAVAILABLE;
         }
 
-        String mime2 = format.mimeType;
-        Integer engineFormat;
-        if (mime2 != null) {
-            switch (mime2) {
+        String mimeType = format.mimeType;
+        Integer outputEncoding;
+        if (mimeType != null) {
+            switch (mimeType) {
                 case "audio/eac3-joc":
-                    engineFormat = 18;
+                    outputEncoding = AudioFormat.ENCODING_E_AC3_JOC;
                     break;
                 case "audio/vnd.dts":
-                    engineFormat = 7;
+                    outputEncoding = AudioFormat.ENCODING_DTS;
                     break;
                 case "audio/ac3":
-                    engineFormat = 5;
+                    outputEncoding = AudioFormat.ENCODING_AC3;
                     break;
                 case "audio/eac3":
-                    engineFormat = 6;
+                    outputEncoding = AudioFormat.ENCODING_E_AC3;
                     break;
                 case "audio/vnd.dts.hd":
-                    engineFormat = 8;
+                    outputEncoding = AudioFormat.ENCODING_DTS_HD;
                     break;
                 case "audio/true-hd":
-                    engineFormat = 14;
+                    outputEncoding = AudioFormat.ENCODING_DOLBY_TRUEHD;
                     break;
                 default:
-                    engineFormat = null;
+                    outputEncoding = null;
                     break;
             }
         } else {
-            engineFormat = null;
+            outputEncoding = null;
         }
-        if (engineFormat == null) {
+        if (outputEncoding == null) {
             return null;
         }
-        int engineFmt = engineFormat;
 
         int maxRepeatedBurst;
         switch (carrier.mode.ordinal()) {
@@ -300,20 +300,20 @@ public final class PassthroughAudioSink implements AudioSink {
         int minBufferSize = -1;
         try {
             int rate = carrier.sampleRate;
-            Integer stereo;
+            Integer bufferMask;
             switch (carrier.channels) {
                 case 2:
-                    stereo = 12;
+                    bufferMask = AudioFormat.CHANNEL_OUT_STEREO;
                     break;
                 case 8:
-                    stereo = 6396;
+                    bufferMask = AudioFormat.CHANNEL_OUT_7POINT1_SURROUND;
                     break;
                 default:
-                    stereo = null;
+                    bufferMask = null;
                     break;
             }
-            int channelCfg = stereo != null ? stereo : 12;
-            minBufferSize = AudioTrack.getMinBufferSize(rate, channelCfg, 13);
+            int channelCfg = bufferMask != null ? bufferMask : AudioFormat.CHANNEL_OUT_STEREO;
+            minBufferSize = AudioTrack.getMinBufferSize(rate, channelCfg, AudioFormat.ENCODING_IEC61937);
         } catch (Exception ignore) {
         }
         int minFloor = 0;
@@ -323,7 +323,7 @@ public final class PassthroughAudioSink implements AudioSink {
         int burstFloor = maxRepeatedBurst * 8;
         int bufferSize = Math.max(minFloor, burstFloor);
 
-        return new CarrierConfig(encoding, engineFmt, sampleRate, carrier, channelMaskValue, bufferSize);
+        return new CarrierConfig(encoding, outputEncoding, sampleRate, carrier, channelMaskValue, bufferSize);
     }
 
     // Rethrows any throwable unchanged without declaring checked exceptions.

@@ -88,7 +88,7 @@ public final class PlayerListener implements PlayerEventListener {
             return;
         }
         // Any change in item, period, position or ad slot resets position tracking and moves the
-        // subtitle overlays.
+        // subtitle overlay.
         if (oldPosition.mediaItemIndex != newPosition.mediaItemIndex
                 || !RuntimeChecks.areEqual(oldPosition.mediaItem, newPosition.mediaItem)
                 || oldPosition.periodIndex != newPosition.periodIndex
@@ -111,13 +111,12 @@ public final class PlayerListener implements PlayerEventListener {
                 }
             }
             if (view.dualSubtitlesEnabled && view.hasDualSubtitles()) {
-                SubtitleOverlay dualOverlay = view.subtitleOverlay;
-                if (dualOverlay != null) {
+                if (overlay != null) {
                     long positionMs = newPosition.positionMs;
                     boolean paused = !view.player.getPlayWhenReady();
                     if (positionMs >= 0L) {
-                        dualOverlay.paused = paused;
-                        dualOverlay.seekTo(positionMs * 1000L);
+                        overlay.paused = paused;
+                        overlay.seekTo(positionMs * 1000L);
                     }
                 }
             }

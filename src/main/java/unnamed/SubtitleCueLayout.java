@@ -408,7 +408,7 @@ public final class SubtitleCueLayout {
         }
 
         float heightF = height;
-        float bottomBoundV = (1f - this.verticalMarginFraction) * heightF;
+        float bottomBound = (1f - this.verticalMarginFraction) * heightF;
         boolean keepMiddle = lastPlainCue != null && isMiddleAligned(lastPlainCue);
         // 2 dp in pixels, used as the smallest gap around a middle cue.
         float minMiddleGap =
@@ -421,7 +421,7 @@ public final class SubtitleCueLayout {
             // Without a positioned cue the box bottom sits above the bottom margin, the gap and
             // the padding: for height 1000, margin 0.04, gap 16 and padding 0.03 that is 960 - 16
             // - 30 = 914.
-            preferredBottom = bottomBoundV - gap - this.bottomPaddingFraction * heightF;
+            preferredBottom = bottomBound - gap - this.bottomPaddingFraction * heightF;
         } else {
             float positionedBottom = positionedRect.bottom;
             float positionedTop = positionedRect.top;
@@ -775,20 +775,20 @@ public final class SubtitleCueLayout {
         ArrayList placed = new ArrayList(boxList);
         ArrayList deferredMiddle = new ArrayList();
         for (Object item : linePositioned) {
-            SubtitleCue full = normalizeCue((SubtitleCue) item);
-            CueMeasure measured = measureCueText(full, width, height, cueTextPx, false);
+            SubtitleCue cue = normalizeCue((SubtitleCue) item);
+            CueMeasure measured = measureCueText(cue, width, height, cueTextPx, false);
             float contentHeight = measured.boxHeight;
             float textHeight = measured.textHeight;
             float cueWidth =
-                    full.size == -3.4028235E38F
+                    cue.size == -3.4028235E38F
                             ? (float) width * 0.9f
-                            : full.size * (float) width;
-            float left = computeCueLeft(full, width, cueWidth);
-            float line = full.line;
+                            : cue.size * (float) width;
+            float left = computeCueLeft(cue, width, cueWidth);
+            float line = cue.line;
             float top;
             if (line == -3.4028235E38F) {
                 top = (1f - verticalMarginFraction) * heightF - textHeight;
-            } else if (full.lineType == 1) {
+            } else if (cue.lineType == 1) {
                 if (line < 0f) {
                     // A negative line number counts from the bottom margin in half-line steps:
                     // with textHeight 50, height 1000, margin 0.04 and line -2, top = 960 - 50 =
@@ -797,9 +797,9 @@ public final class SubtitleCueLayout {
                 } else {
                     top = textHeight / 2f * line;
                 }
-            } else if (full.lineAnchor == 1) {
+            } else if (cue.lineAnchor == 1) {
                 top = line * heightF - textHeight / 2f;
-            } else if (full.lineAnchor == 2) {
+            } else if (cue.lineAnchor == 2) {
                 top = line * heightF - textHeight;
             } else {
                 top = line * heightF;
@@ -826,12 +826,12 @@ public final class SubtitleCueLayout {
             float effectiveBottom = bottom + effectivePadding;
             CueRect rect = new CueRect(left, top + effectivePadding, right, effectiveBottom);
             float bottomGap = contentHeight - textHeight;
-            SubtitleCueBuilder builder = full.toBuilder();
+            SubtitleCueBuilder builder = cue.toBuilder();
             // The line points at the bottom of the text, which sits bottomGap above the box bottom.
             builder.line = (effectiveBottom - bottomGap) / heightF;
             builder.lineType = 0;
             builder.lineAnchor = 2;
-            SubtitleCue adjustedTop = builder.build();
+            SubtitleCue bottomAnchored = builder.build();
             boolean overlapping = false;
             for (Object rectValue : placed) {
                 if (CueSlots.overlaps(rect, (CueRect) rectValue, margin)) {
@@ -852,16 +852,16 @@ public final class SubtitleCueLayout {
                         margin,
                         heightF / 2f);
                 if (slot != null) {
-                    SubtitleCueBuilder slotBuilder = adjustedTop.toBuilder();
+                    SubtitleCueBuilder slotBuilder = bottomAnchored.toBuilder();
                     slotBuilder.line = (slot.bottom - bottomGap) / heightF;
                     slotBuilder.lineType = 0;
                     drawOrder.add(slotBuilder.build());
                     placed.add(slot);
                 } else if (middleAnchor == 0) {
-                    deferredMiddle.add(adjustedTop);
+                    deferredMiddle.add(bottomAnchored);
                 }
             } else {
-                drawOrder.add(adjustedTop);
+                drawOrder.add(bottomAnchored);
                 placed.add(rect);
             }
         }

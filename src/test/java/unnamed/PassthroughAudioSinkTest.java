@@ -38,7 +38,7 @@ public class PassthroughAudioSinkTest {
         DirectPlaybackCheckerTest.support(192000, 12);
         sink.getFormatSupport(req("audio/raw", 48000, false));
         assertSame(PassthroughAudioSink.UNAVAILABLE, sink.resolveCarrier(req("audio/eac3-joc", 48000, false)));
-        sink.primaryRenderer.listeners.get(0).finishPlayback();
+        sink.primarySink.listeners.get(0).finishPlayback();
         CarrierConfig joc = sink.resolveCarrier(req("audio/eac3-joc", 48000, false));
         assertEquals(18, joc.outputEncoding);
         assertEquals(192000, joc.carrier.sampleRate);
@@ -86,10 +86,10 @@ public class PassthroughAudioSinkTest {
         assertFalse(sink.packing);
         SinkListener listener = new SinkListener() {};
         sink.addListener(listener);
-        assertTrue(sink.primaryRenderer.listeners.contains(listener));
-        assertTrue(sink.secondaryRenderer.listeners.contains(listener));
+        assertTrue(sink.primarySink.listeners.contains(listener));
+        assertTrue(sink.secondarySink.listeners.contains(listener));
         sink.release();
-        assertTrue(sink.primaryRenderer.listeners.isEmpty());
-        assertTrue(sink.secondaryRenderer.listeners.isEmpty());
+        assertTrue(sink.primarySink.listeners.isEmpty());
+        assertTrue(sink.secondarySink.listeners.isEmpty());
     }
 }
